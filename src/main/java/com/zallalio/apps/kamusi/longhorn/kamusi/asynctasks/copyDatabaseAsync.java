@@ -1,0 +1,48 @@
+package com.zallalio.apps.kamusi.longhorn.kamusi.asynctasks;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Copies the bundled kyk.db asset into DATABASE_PATH; despite the name, it runs on the calling
+ * thread.
+ */
+public class copyDatabaseAsync {
+
+    public Context context;
+    public String DATABASE_NAME = "kyk.db";
+    public String DATABASE_PATH = "data/data/com.zallalio.apps.kamusi/databases/";
+    private static final int DATABASE_VERSION = 1;
+    InputStream in ;
+
+    public copyDatabaseAsync(Context context) {
+        this.context = context;
+    }
+
+    public void CopyDataBaseFromAsset() throws IOException {
+        in= context.getAssets().open("kyk.db");
+        String outFileName = DATABASE_PATH + DATABASE_NAME;
+        File f = new File(DATABASE_PATH);
+        File f1 = new File(DATABASE_PATH+DATABASE_NAME);
+        if (!f.exists()) f.mkdir();
+        // An existing file is never overwritten, so only a missing database file gets the asset's
+        // contents.
+        if (!f1.exists()) {
+            OutputStream myOutput = new FileOutputStream(outFileName);
+            byte[] buffer = new byte[1024];
+            int length;
+            // Copies in 1024-byte chunks and stops once read returns 0 or -1.
+            while ((length = in.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+            myOutput.close();
+            in.close();
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.zallalio.apps.kamusi.longhorn.kamusi.database;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.widget.LinearLayout;
+
+import com.zallalio.apps.kamusi.data.AES;
+import com.zallalio.apps.kamusi.longhorn.Neno.NenoInflatorOnline;
+import com.zallalio.apps.kamusi.longhorn.Neno.NenoParts;
+
+/**
+ * Builds search result entries from already fetched word data. This class never opens a database
+ * itself, so callers must assign database before either count method is used.
+ */
+public class ManenoDBFunctionsOnline {
+
+    NenoParts nenoParts;
+    Context context;
+    public SQLiteDatabase database;
+    public SQLiteOpenHelper dbhelper;
+    String[] elementArray;
+    int rows = 0, nenoCount = 1, resultCount = 0, arrayCount = 0;
+    Cursor num_rows;
+    Cursor cursor;
+    String query;
+    ProgressDialog br = null;
+    Activity activity;
+
+    public ManenoDBFunctionsOnline(Context context) {
+        //create variables
+        this.context = context;
+        dbhelper = new SQLDatabaseHelper(context);
+        nenoParts = new NenoParts();
+    }
+
+    /**
+     * Returns how many rows the query yields, with param bound to its single placeholder. Gives 0
+     * when there are no rows or on SQLException. The count is also kept in rows.
+     */
+    public int countQuery(String query, String param) {
+        num_rows = null;
+        try {
+
+            num_rows = database.rawQuery(query, new String[]{param});
+            num_rows.moveToFirst();
+            rows = num_rows.getCount();
+            if (rows == 0) {
+                num_rows.close();
+                return 0;
+            }
+            num_rows.close();
+            return rows;
+        } catch (SQLException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Same as countQuery, for a query with no placeholders.
+     */
+    public int count(String query) {
+        num_rows = null;
+        try {
+            String selectQuery = query;
+
+            num_rows = database.rawQuery(
+                    selectQuery, null);
+            num_rows.moveToFirst();
+            rows = num_rows.getCount();
+            if (rows == 0) {
+                num_rows.close();
+                return 0;
+            }
+            num_rows.close();
+            return rows;
+        } catch (SQLException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Adds one entry to ratiba, with meaning decrypted through AES before display. A searchFlag of
+     * 1 shows the word as is. A flag above 1 appends "|" and the running number, so the third call
+     * shows "word|3". A flag of 0 or below adds nothing.
+     */
+    public void getNeno(String word, String kategoria, String ngeli, String kauliMbiu, String etymology, String meaning, String variant, String part1, String part2, String part3, String part4, String definition, String part5, String part6, String part7, int size, final int searchFlag, LinearLayout ratiba) {
+        NenoInflatorOnline nenoInflatorOnline = new NenoInflatorOnline(context);
+
+        AES aes = new AES();
+
+        String neno = word;
+        String kategRan = kategoria;
+        String ngel = ngeli;
+        String tohoRan = variant;
+        String xtra = "";
+        String maana = meaning;
+        String entimolojia = etymology;
+        String kauliMbiuoya = kauliMbiu;
+        String ukaliElemu = part1;
+        String ukaliDir = part2;
+        String ukaliPas = part3;
+        String mazi = part4;
+        String kanushi = part6;
+        String kitenzisi = part5;
+        String kanushiVit = part7;
+        int ukubwaProg = size;
+
+        // Splits on single spaces after trimming, so "a b" counts as 2. An empty definition still
+        // counts as 1, because splitting "" yields one element, and the word is kept.
+        int wordCount = definition.trim().split(" ").length;
+        // Any failure here, including decryption, skips this entry without notice.
+        try {
+            // multi-word definitions are shown in place of the word and marked with "*"
+            if (wordCount == 1) {
+                xtra = "";
+            } else {
+                neno = definition;
+                xtra = "*";
+            }
+
+            if (searchFlag == 1) {
+                if (!(xtra.equalsIgnoreCase("*"))) {
+                    nenoInflatorOnline.addNeno(xtra, neno, nenoParts.getKategoria(kategRan), tohoRan, nenoParts.getNgeli(ngel), new String(aes.decrypt(maana)), nenoParts.getEntimologia(entimolojia), kauliMbiuoya, ukaliElemu, ukaliDir, ukaliPas, mazi, kanushi, kitenzisi, kanushiVit, ukubwaProg, ratiba);
+                } else {
+                    nenoInflatorOnline.addNeno(xtra, neno, nenoParts.getKategoria(kategRan), tohoRan, nenoParts.getNgeli(ngel), new String(aes.decrypt(maana)), nenoParts.getEntimologia(entimolojia), kauliMbiuoya, ukaliElemu, ukaliDir, ukaliPas, mazi, kanushi, kitenzisi, kanushiVit, ukubwaProg, ratiba);
+                }
+            } else if (searchFlag > 1) {
+
+                if (!(xtra.equalsIgnoreCase("*"))) {
+                    nenoInflatorOnline.addNeno(xtra, neno + "|" + Integer.toString(nenoCount), nenoParts.getKategoria(kategRan), tohoRan, nenoParts.getNgeli(ngel), new String(aes.decrypt(maana)), nenoParts.getEntimologia(entimolojia), kauliMbiuoya, ukaliElemu, ukaliDir, ukaliPas, mazi, kanushi, kitenzisi, kanushiVit, ukubwaProg, ratiba);
+                } else {
+                    nenoInflatorOnline.addNeno(xtra, neno + "|" + Integer.toString(nenoCount), nenoParts.getKategoria(kategRan), tohoRan, nenoParts.getNgeli(ngel), new String(aes.decrypt(maana)), nenoParts.getEntimologia(entimolojia), kauliMbiuoya, ukaliElemu, ukaliDir, ukaliPas, mazi, kanushi, kitenzisi, kanushiVit, ukubwaProg, ratiba);
+                }
+            }
+
+        } catch (Exception e) {
+        }
+        // This advances on every call, even when nothing was added, so the number counts calls
+        // rather than shown entries.
+        nenoCount++;
+    }
+}

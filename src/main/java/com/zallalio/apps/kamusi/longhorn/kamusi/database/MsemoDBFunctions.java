@@ -1,0 +1,92 @@
+package com.zallalio.apps.kamusi.longhorn.kamusi.database;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+import com.zallalio.apps.kamusi.longhorn.Neno.NenoParts;
+
+/**
+ * Looks up sayings by their short form. Call open() before any query and close() when done.
+ */
+public class MsemoDBFunctions {
+
+    NenoParts nenoParts;
+    Context context;
+    public SQLiteDatabase database;
+    public SQLiteOpenHelper dbhelper;
+    String[] elementArray;
+    int rows = 0, nenoCount = 1, resultCount = 0, arrayCount = 0;
+    Cursor num_rows;
+    Cursor cursor;
+    String query;
+    ProgressDialog br = null;
+    
+    public MsemoDBFunctions(Context context) {
+        //create variables
+        this.context = context;
+        dbhelper = new SQLDatabaseHelper(context);
+        nenoParts = new NenoParts();
+    }
+
+
+    public void open() {
+        database = dbhelper.getWritableDatabase();
+    }
+
+    public void close() {
+        database.close();
+    }
+    
+    /**
+     * Returns the number of rows an unparameterised query yields, or 0 when it yields none. The
+     * count is also kept in rows.
+     */
+    public int count(String query) {
+        num_rows = null;
+        try {
+            String selectQuery = query;
+
+            num_rows = database.rawQuery(
+                    selectQuery, null);
+            num_rows.moveToFirst();
+            rows = num_rows.getCount();
+
+        } catch (SQLException e) {
+            Log.i("SQL_ERROR", e.getMessage());
+
+        }
+        if (rows == 0) {
+            num_rows.close();
+            return 0;
+        }
+        num_rows.close();
+        return rows;
+    }
+    
+    /**
+     * The word is matched exactly as given, without trimming, unlike getNahau. Returns the trimmed
+     * full text, or null when nothing matches.
+     */
+    public String getMsemo(String word) {
+        try {
+            String selectQuery = "SELECT " + SQLDatabaseHelper.MSEMO_FULL + " FROM " + SQLDatabaseHelper.TBL_MSEMO + " WHERE " + SQLDatabaseHelper.MSEMO_MSEMO + " =? ";
+
+            cursor = database.rawQuery(
+                    selectQuery, new String[]{word});
+            if (cursor.moveToFirst()) {
+
+                return cursor.getString(0).toString().trim();
+            }
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+        cursor.close();
+        return null;
+    }
+}

@@ -1,0 +1,182 @@
+package com.zallalio.apps.kamusi.longhorn.kamusi.othersections;
+
+import android.app.SearchManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.SearchView;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.ListView;
+
+import com.zallalio.apps.kamusi.R;
+import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.ConstantValues;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Lists the entries of SectionsData.countriesEnglish in a searchable list. Tapping a row opens
+ * InchiViewActivity for that country.
+ */
+public class InchiActivity extends AppCompatActivity {
+    ListView list_view;
+    ArrayAdapter<String> adapter;
+    List<String> items;
+    Filter filter;
+    /*Search Manager*/
+    SearchManager sManager;
+    SearchView sView;
+    MenuItem sMenuItem;
+    MenuItem filterMenuItem;
+    int controlValue=0;
+    int selectedValue=0;
+    ActionBar bar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.nahau);
+
+        bar = getSupportActionBar();
+
+        bar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(ConstantValues.ACTION_BAR_COLOR)));
+        bar.setDisplayHomeAsUpEnabled(true);
+
+        items = new ArrayList<String>(Arrays.asList(SectionsData.countriesEnglish));
+
+        list_view = (ListView) findViewById(R.id.list_view);
+        adapter = new ArrayAdapter<String>(this, R.layout.custom_list_view, items);
+        list_view.setAdapter(adapter);
+        list_view.setTextFilterEnabled(true);
+        filter = adapter.getFilter();
+
+        list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+
+                // The extra is the row's index in the full countriesEnglish array, not its list
+                // position, because filtering shifts positions. For example, if row 0 of a
+                // filtered list is the entry at array index 12, "12" is sent. The text is trimmed
+                // before lookup, and a label with no exact match gives "-1".
+                Intent intent = new Intent(InchiActivity.this, InchiViewActivity.class).putExtra(ConstantValues.NENO, Integer.toString(Arrays.asList(SectionsData.countriesEnglish).indexOf(parent.getItemAtPosition(position).toString().trim())));
+
+                startActivity(intent);
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        // The Up arrow just closes this screen and returns to the previous one.
+        if(item.getItemId()== android.R.id.home){
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.inchi, menu);
+
+        sManager=(SearchManager) getSystemService(Context.SEARCH_SERVICE);
+        sMenuItem=menu.findItem(R.id.action_search);
+        sView= (SearchView) MenuItemCompat.getActionView(sMenuItem);
+        sView.setSearchableInfo(sManager.getSearchableInfo(getComponentName()));
+        sView.setQueryHint("Tafuta inchi...");
+
+        sView.setOnCloseListener(new SearchView.OnCloseListener() {
+            @Override
+            public boolean onClose() {
+
+                // Closing search rebuilds the full list, so a filtered view does not stay on
+                // screen after the search box closes.
+                additems(controlValue, selectedValue);
+                list_view.setAdapter(adapter);
+                list_view.setTextFilterEnabled(true);
+                // additems replaces the adapter, so the filter must be fetched again or later
+                // queries would go to the old adapter.
+                filter = adapter.getFilter();
+
+                return false;
+            }
+        });
+
+        sView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+
+                // An empty query reloads the whole list instead of filtering with an empty string.
+                if (TextUtils.isEmpty(newText)) {
+                    additems(controlValue, selectedValue);
+                } else {
+                    filter.filter(newText);
+                }
+                return false;
+            }
+        });
+
+        sView.getSuggestionsAdapter();
+        return super.onCreateOptionsMenu(menu);
+    }//Menu create here
+
+
+    /**
+     * Both branches do the same work: they build a fresh ArrayList copy of the array and a new
+     * adapter, which drops any filter state the old adapter held. The copy matters because a list
+     * from Arrays.asList is fixed-size and cannot be cleared.
+     */
+    public void additems(int controlValue, int selectedValue){
+        try{
+
+            if(controlValue==0) {
+                items.clear();
+                items = new ArrayList<String>(Arrays.asList(SectionsData.countriesEnglish));
+                adapter.clear();
+                adapter = new ArrayAdapter<String>(this, R.layout.custom_list_view, items);
+                adapter.notifyDataSetChanged();
+                list_view.setAdapter(adapter);
+                list_view.setTextFilterEnabled(true);
+                filter = adapter.getFilter();
+            }else if(controlValue==1){
+                items.clear();
+                items = new ArrayList<String>(Arrays.asList(SectionsData.countriesEnglish));
+                adapter.clear();
+                adapter = new ArrayAdapter<String>(this, R.layout.custom_list_view, items);
+                adapter.notifyDataSetChanged();
+                list_view.setAdapter(adapter);
+                list_view.setTextFilterEnabled(true);
+                filter = adapter.getFilter();
+
+            }
+
+        }catch (Exception e){
+
+            Log.d("ERROR_FILL", e.getMessage());
+
+        }
+    }
+
+}

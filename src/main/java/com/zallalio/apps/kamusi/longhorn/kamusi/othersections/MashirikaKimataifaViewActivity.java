@@ -1,0 +1,75 @@
+package com.zallalio.apps.kamusi.longhorn.kamusi.othersections;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import com.zallalio.apps.kamusi.R;
+import com.zallalio.apps.kamusi.longhorn.kamusi.database.FontsDBFunctions;
+import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.ConstantValues;
+
+/**
+ * To view an international organisation
+ */
+
+public class MashirikaKimataifaViewActivity extends AppCompatActivity {
+
+    ActionBar bar;
+    FontsDBFunctions fDB;
+    TextView swahiliTextView;
+    Bundle bundle;
+    int position = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView( R.layout.mikataba_view);
+
+        bar = getSupportActionBar();
+        int color = Color.parseColor(ConstantValues.ACTION_BAR_COLOR);
+        bar.setBackgroundDrawable(new ColorDrawable(color));
+        bar.setDisplayHomeAsUpEnabled(true);
+
+        // Callers must pass extras; otherwise bundle is null and getString throws.
+        bundle = getIntent().getExtras();
+        bundle.getString(ConstantValues.NENO);
+
+        fDB = new FontsDBFunctions(this);
+        fDB.open();
+
+        try {
+            // parseInt throws NumberFormatException on null too, so a missing or non-numeric extra
+            // shows entry 0; the index must still lie within the arrays.
+            position = Integer.parseInt(bundle.getString(ConstantValues.NENO));
+        } catch (NumberFormatException ne) {
+            ne.printStackTrace();
+        }
+
+        // The index came from the English array, so the Swahili array must keep the same order and
+        // length.
+        bar.setTitle(SectionsData.mashirikaYaKimataifaSwahili[position]);
+
+        swahiliTextView = (TextView) findViewById(R.id.swahiliTextView);
+        swahiliTextView.setText(SectionsData.mashirikaYaKimataifaSwahili[position]);
+        //make the text responsive to user defined text size
+        if(fDB.fontSizeExists() != false) {
+            float fontSize = fDB.getFontSize();
+            // SP units follow the system font scale.
+            swahiliTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        }
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected( MenuItem item ) {
+        if(item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected( item );
+    }
+}

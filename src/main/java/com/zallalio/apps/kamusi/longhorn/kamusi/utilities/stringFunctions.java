@@ -1,0 +1,7 @@
+package com.zallalio.apps.kamusi.longhorn.kamusi.utilities;
+
+/**
+ * Has no members. It only provides a type with a default public constructor.
+ */
+public class stringFunctions {
+}
