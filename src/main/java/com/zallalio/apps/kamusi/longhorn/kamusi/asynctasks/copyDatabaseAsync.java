@@ -9,19 +9,20 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Copies the bundled kyk.db asset into DATABASE_PATH; despite the name, it runs on the calling
- * thread.
+ * Copies the bundled kyk.db asset into DATABASE_PATH, the app's own databases folder, where
+ * SQLDatabaseHelper opens it; despite the name, it runs on the calling thread.
  */
 public class copyDatabaseAsync {
 
     public Context context;
     public String DATABASE_NAME = "kyk.db";
-    public String DATABASE_PATH = "data/data/com.zallalio.apps.kamusi/databases/";
+    public String DATABASE_PATH;
     private static final int DATABASE_VERSION = 1;
     InputStream in ;
 
     public copyDatabaseAsync(Context context) {
         this.context = context;
+        DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
     public void CopyDataBaseFromAsset() throws IOException {
