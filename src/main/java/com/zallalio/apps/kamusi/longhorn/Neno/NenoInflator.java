@@ -275,13 +275,10 @@ public class NenoInflator {
                     String tazSplit[]=tazSplits[1].split(",");
                     if(tazSplit.length>1){
                         nenoTextView.setText(tazSplits[0].trim());
+                        // Each target shows once, in the order given; a repeated target is skipped.
                         for(int i=0;i<tazSplit.length;i++){
-                            for(int j=0;j<i;j++){
-                                if(tazSplit[i]==tazSplit[j]){
-                                    isDistinct=true;
-                                    break;
-                                }
-                                if(!isDistinct){
+                                    if(!Arrays.asList(valueExists).contains(tazSplit[i].trim())){
+                                    valueExists[i]=tazSplit[i].trim();
 
                                     TextView nenoTextViewInside = new TextView(context);
                                     nenoTextViewInside.setTextColor(Color.parseColor("#0d9ddb"));
@@ -289,9 +286,6 @@ public class NenoInflator {
                                     nenoTextViewInside.setTypeface(null, Typeface.BOLD);
 
                                     String tazValue=tazSplit[i];
-                                    valueExists[i]=tazSplit[i];
-
-                                    if(!Arrays.asList(valueExists).contains(tazSplit[i].trim())){
 
                                         if(fontDB.fontSizeExists()) {
                                             nenoTextViewInside.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontDB.getFontSize());
@@ -310,9 +304,6 @@ public class NenoInflator {
                                         tazPiaLinearLayout.addView(viewVisibilityTextViewRetainStyle(nenoTextViewInside, tazValue));
 
                                     }
-
-                                }
-                            }
 
                         }
 

@@ -205,20 +205,16 @@ public class  NenoInflatorOnline {
                     String[] finalTazData = tazFinal[1].split(",");
                     if (finalTazData.length > 1){
                         nenoTextView.setText(tazFinal[0].trim());
+                        // Each target shows once, in the order given; a repeated target is skipped.
                         for (int i =0; i < finalTazData.length;i++){
-                            for (int n =0; n < i; n++) {
-                                if (finalTazData[i] == finalTazData[n]) {
-                                    isDistinct = true;
-                                }else{
-                                    if(isDistinct==false){
+                                        if (!Arrays.asList(valueExists).contains(finalTazData[i].trim())) {
+                                        valueExists[i]=finalTazData[i].trim();
                                         TextView textView = new TextView(this.context);
                                         textView.setTextColor(Color.parseColor("#0d9ddb"));
                                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21);
                                         textView.setTypeface(null, Typeface.BOLD);
                                         String dd = finalTazData[i];
 
-                                        valueExists[i]=finalTazData[i];
-                                        if (!Arrays.asList(valueExists).contains(finalTazData[i].trim())) {
                                             if (this.fontDB.fontSizeExists()) {
                                                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.fontDB.getFontSize());
                                             }
@@ -228,14 +224,12 @@ public class  NenoInflatorOnline {
                                                 public void onClick(View v) {
 
                                                     Intent intent = new Intent(context, NenoActivity.class);
+                                                    intent.putExtra(ConstantValues.NENO, textView.getText().toString().trim());
                                                     context.startActivity(intent);
                                                 }
                                             });
                                             tazPiaLinearLayout.addView(viewVisibilityTextViewRetainStyle(textView, dd));
                                         } // End string comparison
-                                    } // end array comparison distinct
-                                }// end array comparison
-                            }// end array comparison
                         }
 
                     }else { // end taz length check
@@ -264,9 +258,9 @@ public class  NenoInflatorOnline {
                             @Override
                             public void onClick(View v) {
 
-                                // The intent carries no extras, so NenoActivity receives no word
-                                // from this link.
+                                // The link opens NenoActivity with its own trimmed text.
                                 Intent intent = new Intent(context, NenoActivity.class);
+                                intent.putExtra(ConstantValues.NENO, textView.getText().toString().trim());
                                 context.startActivity(intent);
                             }
                         });
@@ -453,7 +447,7 @@ public class  NenoInflatorOnline {
                 this.kiambishiChaWingiTextView.setVisibility(View.GONE);
             }
 
-            if (minyambuliko.trim().length() > 0 && ! minyambuliko.trim().equalsIgnoreCase("null")) {
+            if (kisawe.trim().length() > 0 && ! kisawe.trim().equalsIgnoreCase("null")) {
                 String [] kisaweHeadingFinal =  kisawe.split(Pattern.quote(","));
 
                 this.kisaweHeading.setVisibility(View.VISIBLE);
@@ -498,7 +492,7 @@ public class  NenoInflatorOnline {
                 }
 
             }
-            if (kisawe.trim().length() > 0 && ! kisawe.trim().equalsIgnoreCase("null") && !kisawe.trim().equalsIgnoreCase("") ) {
+            if (minyambuliko.trim().length() > 0 && ! minyambuliko.trim().equalsIgnoreCase("null") && !minyambuliko.trim().equalsIgnoreCase("") ) {
                 this.mnyambulikoTextView.setVisibility(View.VISIBLE);
 
                 if (this.fontDB.fontSizeExists()) {

@@ -84,7 +84,9 @@ public class ManenoDBFunctionsOnline {
     }
 
     /**
-     * Adds one entry to ratiba, with meaning decrypted through AES before display. A searchFlag of
+     * Adds one entry to ratiba, with meaning decrypted through AES before display; a "*" entry's
+     * meaning is passed as it came, as the local path does, and NenoInflatorOnline decrypts it
+     * where it needs to. A searchFlag of
      * 1 shows the word as is. A flag above 1 appends "|" and the running number, so the third call
      * shows "word|3". A flag of 0 or below adds nothing.
      */
@@ -127,14 +129,14 @@ public class ManenoDBFunctionsOnline {
                 if (!(xtra.equalsIgnoreCase("*"))) {
                     nenoInflatorOnline.addNeno(xtra, neno, nenoParts.getKategoria(kategRan), tohoRan, nenoParts.getNgeli(ngel), new String(aes.decrypt(maana)), nenoParts.getEntimologia(entimolojia), kauliMbiuoya, ukaliElemu, ukaliDir, ukaliPas, mazi, kanushi, kitenzisi, kanushiVit, ukubwaProg, ratiba);
                 } else {
-                    nenoInflatorOnline.addNeno(xtra, neno, nenoParts.getKategoria(kategRan), tohoRan, nenoParts.getNgeli(ngel), new String(aes.decrypt(maana)), nenoParts.getEntimologia(entimolojia), kauliMbiuoya, ukaliElemu, ukaliDir, ukaliPas, mazi, kanushi, kitenzisi, kanushiVit, ukubwaProg, ratiba);
+                    nenoInflatorOnline.addNeno(xtra, neno, nenoParts.getKategoria(kategRan), tohoRan, nenoParts.getNgeli(ngel), maana, nenoParts.getEntimologia(entimolojia), kauliMbiuoya, ukaliElemu, ukaliDir, ukaliPas, mazi, kanushi, kitenzisi, kanushiVit, ukubwaProg, ratiba);
                 }
             } else if (searchFlag > 1) {
 
                 if (!(xtra.equalsIgnoreCase("*"))) {
                     nenoInflatorOnline.addNeno(xtra, neno + "|" + Integer.toString(nenoCount), nenoParts.getKategoria(kategRan), tohoRan, nenoParts.getNgeli(ngel), new String(aes.decrypt(maana)), nenoParts.getEntimologia(entimolojia), kauliMbiuoya, ukaliElemu, ukaliDir, ukaliPas, mazi, kanushi, kitenzisi, kanushiVit, ukubwaProg, ratiba);
                 } else {
-                    nenoInflatorOnline.addNeno(xtra, neno + "|" + Integer.toString(nenoCount), nenoParts.getKategoria(kategRan), tohoRan, nenoParts.getNgeli(ngel), new String(aes.decrypt(maana)), nenoParts.getEntimologia(entimolojia), kauliMbiuoya, ukaliElemu, ukaliDir, ukaliPas, mazi, kanushi, kitenzisi, kanushiVit, ukubwaProg, ratiba);
+                    nenoInflatorOnline.addNeno(xtra, neno + "|" + Integer.toString(nenoCount), nenoParts.getKategoria(kategRan), tohoRan, nenoParts.getNgeli(ngel), maana, nenoParts.getEntimologia(entimolojia), kauliMbiuoya, ukaliElemu, ukaliDir, ukaliPas, mazi, kanushi, kitenzisi, kanushiVit, ukubwaProg, ratiba);
                 }
             }
 

@@ -1,0 +1,104 @@
+package com.zallalio.apps.kamusi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.ConstantValues;
+import com.zallalio.apps.kamusi.longhorn.kamusikuu.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Test helpers: the app started as a user starts it, the backend stand-in (stubs/server.py) on a
+ * free port with its own copy of kyk.db, and the paid tier, which only a test may write.
+ */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** Starts MainActivity, which copies kyk.db and opens the app-wide databases. */
+    public static MainActivity startApp() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Writes the subscription row, as only a SUCCESS from the backend would. */
+    public static void pay() {
+        MainActivity.subDBFunctions.add("test-token", "2099-12-31 00:00:00");
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, String key, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs what the main thread has queued, background tasks' results included. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void goOffline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    /** The rows a list shows now, after any filtering. */
+    public static List<String> shown(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            rows.add(list.getItemAtPosition(i).toString());
+        }
+        return rows;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The backend stand-in, pointed at by ConstantValues; AsyncTasks then run on the calling thread. */
+    public static final class Backend implements AutoCloseable {
+        public final File db;
+        private final Process process;
+
+        public Backend() throws Exception {
+            db = File.createTempFile("kyk", ".db");
+            Files.copy(new File("src/main/assets/kyk.db").toPath(), db.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            int port;
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+            process = new ProcessBuilder("python3", "stubs/server.py", String.valueOf(port), db.getPath())
+                    .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            // the server prints one line once it listens
+            new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
+            ConstantValues.BASE_URL = "http://localhost:" + port + "/kamusi/";
+            ConstantValues.BASE_URL_KUU = ConstantValues.BASE_URL + "kuu/";
+            ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        }
+
+        @Override
+        public void close() {
+            process.destroy();
+            db.delete();
+        }
+    }
+}
