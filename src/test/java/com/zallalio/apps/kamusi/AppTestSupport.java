@@ -1,5 +1,7 @@
 package com.zallalio.apps.kamusi;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,7 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,6 +45,44 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Taps a row of MainActivity's section list and starts the screen it asks for. */
+    public static <T extends Activity> T fromDashboard(MainActivity main, int row, Class<T> screen) {
+        ((ListView) main.findViewById(R.id.list_view)).performItemClick(null, row, row);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Types into the screen's action-bar search box. */
+    public static void search(Activity activity, String text) {
+        find(activity.getWindow().getDecorView(), SearchView.class).setQuery(text, false);
+        idle();
+    }
+
+    static <V> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row showing that text in the screen's list and returns the screen it starts. */
+    public static Intent tap(Activity activity, String row) {
+        ListView list = (ListView) activity.findViewById(R.id.list_view);
+        int position = shown(list).indexOf(row);
+        assertTrue(row + " is shown", position >= 0);
+        list.performItemClick(null, position, position);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     /** Writes the subscription row, as only a SUCCESS from the backend would. */
     public static void pay() {
         MainActivity.subDBFunctions.add("test-token", "2099-12-31 00:00:00");
@@ -68,6 +110,10 @@ public final class AppTestSupport {
             rows.add(list.getItemAtPosition(i).toString());
         }
         return rows;
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     public static String text(View parent, int id) {

@@ -1,47 +1,36 @@
 package com.zallalio.apps.kamusi.longhorn.bookmarkfavs;
 
-import static com.zallalio.apps.kamusi.AppTestSupport.idle;
+import static com.zallalio.apps.kamusi.AppTestSupport.fromDashboard;
+import static com.zallalio.apps.kamusi.AppTestSupport.search;
 import static com.zallalio.apps.kamusi.AppTestSupport.shown;
 import static com.zallalio.apps.kamusi.AppTestSupport.startApp;
+import static com.zallalio.apps.kamusi.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.ListView;
 
-import com.zallalio.apps.kamusi.R;
 import com.zallalio.apps.kamusi.longhorn.kamusi.database.BookmarksDBFunctions;
 import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.ConstantValues;
 import com.zallalio.apps.kamusi.longhorn.kamusikuu.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksAndFavouritesTest {
 
-    /** Opens the list from MainActivity's row, as a user does. */
-    static Activity openFromDashboard(MainActivity main, int row) {
-        ListView sections = (ListView) main.findViewById(R.id.list_view);
-        sections.performItemClick(null, row, row);
-        Class<? extends Activity> screen = row == 3 ? BookMarkActivity.class : FavouriteActivity.class;
-        assertEquals(screen.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        return Robolectric.buildActivity(screen).setup().get();
-    }
-
     @Test
     public void emptyListsShowTheirEmptyState() {
         MainActivity main = startApp();
-        BookMarkActivity bookmarks = (BookMarkActivity) openFromDashboard(main, 3);
+        BookMarkActivity bookmarks = fromDashboard(main, 3, BookMarkActivity.class);
         assertEquals(View.VISIBLE, bookmarks.noBookMarksLayout.getVisibility());
         assertEquals(View.GONE, bookmarks.list_view.getVisibility());
 
-        FavouriteActivity favourites = (FavouriteActivity) openFromDashboard(main, 4);
+        FavouriteActivity favourites = fromDashboard(main, 4, FavouriteActivity.class);
         assertEquals(View.VISIBLE, favourites.noFavsLayout.getVisibility());
     }
 
@@ -54,18 +43,13 @@ public class BookmarksAndFavouritesTest {
         marks.addBookmark("kitabu");
         marks.addBookmark("barabara");
 
-        BookMarkActivity bookmarks = (BookMarkActivity) openFromDashboard(main, 3);
+        BookMarkActivity bookmarks = fromDashboard(main, 3, BookMarkActivity.class);
         assertEquals(View.GONE, bookmarks.noBookMarksLayout.getVisibility());
         assertEquals(3, bookmarks.list_view.getCount());
 
-        bookmarks.sView.setQuery("ba", false);
-        idle();
-        List<String> narrowed = shown(bookmarks.list_view);
-        assertEquals(2, narrowed.size());
-        assertEquals(false, narrowed.contains("kitabu"));
-
-        bookmarks.list_view.performItemClick(null, 1, 1);
-        assertEquals(narrowed.get(1), shadowOf(bookmarks).getNextStartedActivity().getStringExtra(ConstantValues.NENO));
+        search(bookmarks, "bar");
+        assertEquals(Arrays.asList("barabara"), shown(bookmarks.list_view));
+        assertEquals("barabara", tap(bookmarks, "barabara").getStringExtra(ConstantValues.NENO));
     }
 
     @Test
@@ -76,12 +60,10 @@ public class BookmarksAndFavouritesTest {
         marks.addFavourite("soma");
         marks.addFavourite("shule");
 
-        FavouriteActivity favourites = (FavouriteActivity) openFromDashboard(main, 4);
+        FavouriteActivity favourites = fromDashboard(main, 4, FavouriteActivity.class);
         assertEquals(2, favourites.list_view.getCount());
-        favourites.sView.setQuery("sh", false);
-        idle();
+        search(favourites, "sh");
         assertEquals(List.of("shule"), shown(favourites.list_view));
-        favourites.list_view.performItemClick(null, 0, 0);
-        assertEquals("shule", shadowOf(favourites).getNextStartedActivity().getStringExtra(ConstantValues.NENO));
+        assertEquals("shule", tap(favourites, "shule").getStringExtra(ConstantValues.NENO));
     }
 }
