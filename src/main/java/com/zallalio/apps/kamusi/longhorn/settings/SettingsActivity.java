@@ -90,6 +90,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         } else {
             fontSeekBar.setProgress(21);
         }
+        // A touch that does not move the bar stores the size shown.
+        finalFontSize = fontSeekBar.getProgress();
 
         fontSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

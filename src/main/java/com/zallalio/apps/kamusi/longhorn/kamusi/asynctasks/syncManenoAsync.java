@@ -78,7 +78,8 @@ public class syncManenoAsync extends AsyncTask<String, Integer, String> {
         URL = ConstantValues.BASE_URL_KUU+"maneno.json";
         manenoDBFunctions = new ManenoDBFunctions(context);
         date = dates;
-        Log.d("DATE_MANENO",dates);
+        // dates is null on the first sync of a new install, and Log.d rejects a null message.
+        Log.d("DATE_MANENO",String.valueOf(dates));
 
     }
 
