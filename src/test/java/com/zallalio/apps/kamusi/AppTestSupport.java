@@ -123,6 +123,7 @@ public final class AppTestSupport {
     /** The backend stand-in, pointed at by ConstantValues; AsyncTasks then run on the calling thread. */
     public static final class Backend implements AutoCloseable {
         public final File db;
+        private final File log;
         private final Process process;
 
         public Backend() throws Exception {
@@ -132,8 +133,9 @@ public final class AppTestSupport {
             try (ServerSocket socket = new ServerSocket(0)) {
                 port = socket.getLocalPort();
             }
+            log = File.createTempFile("server", ".log");
             process = new ProcessBuilder("python3", "stubs/server.py", String.valueOf(port), db.getPath())
-                    .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+                    .redirectError(log).start();
             // the server prints one line once it listens
             new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
             ConstantValues.BASE_URL = "http://localhost:" + port + "/kamusi/";
@@ -141,10 +143,23 @@ public final class AppTestSupport {
             ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         }
 
+        /** The requests served so far, as "GET /kamusi/getMaana.php?neno=kaa". */
+        public List<String> requests() throws Exception {
+            List<String> requests = new ArrayList<>();
+            for (String line : Files.readAllLines(log.toPath())) {
+                int start = line.indexOf('"');
+                if (start >= 0) {
+                    requests.add(line.substring(start + 1, line.indexOf(" HTTP/", start)));
+                }
+            }
+            return requests;
+        }
+
         @Override
         public void close() {
             process.destroy();
             db.delete();
+            log.delete();
         }
     }
 }

@@ -57,8 +57,9 @@ public class NenoOnlineTest {
     }
 
     @Test
-    public void entryIsFetchedWithHomographsNumbered() {
+    public void entryIsFetchedWithHomographsNumbered() throws Exception {
         fetch("kaa");
+        assertEquals(Arrays.asList("GET /kamusi/getMaana.php?neno=kaa"), backend.requests());
 
         assertEquals(2, NenoActivity.nenoLinearLayout.getChildCount());
         assertEquals("kaa", text(entry(0), R.id.nenoTextView));
@@ -70,12 +71,13 @@ public class NenoOnlineTest {
     }
 
     @Test
-    public void withoutNetworkNothingIsFetched() {
+    public void withoutNetworkNothingIsFetched() throws Exception {
         goOffline();
         fetch("kaa");
 
         assertEquals(ConstantValues.ERROR_NO_NETWORK, ShadowToast.getTextOfLatestToast());
         assertEquals(0, NenoActivity.nenoLinearLayout.getChildCount());
+        assertTrue(backend.requests().isEmpty());
     }
 
     @Test

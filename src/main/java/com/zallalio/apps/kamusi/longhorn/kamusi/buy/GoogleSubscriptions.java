@@ -75,6 +75,7 @@ public class GoogleSubscriptions extends AppCompatActivity implements View.OnCli
         retry = (Button) findViewById(R.id.retry);
         networkTools = new NetworkTools(this);
         subDBFunctions = new SubDBFunctions(this);
+        subDBFunctions.open();
         checkout.setOnClickListener(this);
         retry.setOnClickListener(this);
 
