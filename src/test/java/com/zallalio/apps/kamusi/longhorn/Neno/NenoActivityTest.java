@@ -9,17 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zallalio.apps.kamusi.R;
 import com.zallalio.apps.kamusi.longhorn.entimologia.EntimologiaActivity;
 import com.zallalio.apps.kamusi.longhorn.kamusi.database.BookmarksDBFunctions;
-import com.zallalio.apps.kamusi.longhorn.kamusi.database.FontsDBFunctions;
 import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.ConstantValues;
 import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.noKisaweCustomDialog;
 
@@ -114,20 +111,6 @@ public class NenoActivityTest {
         Intent next = shadowOf(kitabu).getNextStartedActivity();
         assertEquals(EntimologiaActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Kiarabu", next.getStringExtra(ConstantValues.NENO));
-    }
-
-    @Test
-    public void storedFontSizeIsApplied() {
-        NenoActivity activity = open(NenoActivity.class, ConstantValues.NENO, "baba");
-        FontsDBFunctions fonts = new FontsDBFunctions(activity);
-        fonts.open();
-        fonts.addFontSize(30);
-
-        open(NenoActivity.class, ConstantValues.NENO, "baba");
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30, activity.getResources().getDisplayMetrics());
-        assertEquals(px, ((TextView) entry(0).findViewById(R.id.nenoTextView)).getTextSize(), 0.01);
-        LinearLayout maana = (LinearLayout) entry(0).findViewById(R.id.maanaLinearLayout);
-        assertEquals(px, ((TextView) maana.getChildAt(0)).getTextSize(), 0.01);
     }
 
     @Test

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.zallalio.apps.kamusi.R;
 import com.zallalio.apps.kamusi.longhorn.kamusi.database.FontsDBFunctions;
 import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.ConstantValues;
-import com.zallalio.apps.kamusi.longhorn.kamusikuu.MainActivity;
 import com.zallalio.apps.kamusi.longhorn.misemo.MisemoActivity;
 import com.zallalio.apps.kamusi.longhorn.misemo.ViewMsemoActivity;
 import com.zallalio.apps.kamusi.longhorn.nahau.NahauActivity;

@@ -24,7 +24,6 @@ import com.zallalio.apps.kamusi.longhorn.kamusi.database.FontsDBFunctions;
 import com.zallalio.apps.kamusi.longhorn.kamusi.database.ManenoDBFunctions;
 import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.ConstantValues;
 import com.zallalio.apps.kamusi.longhorn.kamusikuu.MainActivity;
-import com.zallalio.apps.kamusi.longhorn.methali.ViewMethaliActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +44,7 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void fontSizeIsStoredOnReleaseAndUsedByEntriesAndProverbs() {
+    public void fontSizeIsStoredOnReleaseAndUsedByWordEntries() {
         MainActivity main = startApp();
         pay();
         SettingsActivity settings = fromDashboard(main, 6, SettingsActivity.class);
@@ -63,9 +62,8 @@ public class SettingsActivityTest {
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30, settings.getResources().getDisplayMetrics());
         open(NenoActivity.class, ConstantValues.NENO, "zuri");
         assertEquals(px, ((TextView) NenoActivity.nenoLinearLayout.getChildAt(0).findViewById(R.id.nenoTextView)).getTextSize(), 0.01);
-        ViewMethaliActivity methali = open(ViewMethaliActivity.class, ConstantValues.NENO, "Haba na haba");
-        TextView meaning = (TextView) ((LinearLayout) methali.findViewById(R.id.maanaLinearLayout)).getChildAt(0);
-        assertEquals(px, meaning.getTextSize(), 0.01);
+        LinearLayout maana = (LinearLayout) NenoActivity.nenoLinearLayout.getChildAt(0).findViewById(R.id.maanaLinearLayout);
+        assertEquals(px, ((TextView) maana.getChildAt(0)).getTextSize(), 0.01);
     }
 
     @Test

@@ -22,7 +22,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.zallalio.apps.kamusi.AppTestSupport.Backend;
 import com.zallalio.apps.kamusi.R;
 import com.zallalio.apps.kamusi.longhorn.kamusi.asynctasks.googleAsync;
-import com.zallalio.apps.kamusi.longhorn.kamusi.asynctasks.validateAppAsync;
 import com.zallalio.apps.kamusi.longhorn.kamusi.asynctasks.validateAppWithTokenAsync;
 import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.ConstantValues;
 import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.countryCustomDialog;

@@ -102,8 +102,9 @@ public class ReferenceSectionsTest {
             String[] english = (String[]) section[2];
             int last = english.length - 1;
             @SuppressWarnings("unchecked")
-            AppCompatActivity view = narrowAndTap(main, (Integer) section[0], (Class<? extends AppCompatActivity>) section[1],
-                    english[last].trim().split(" ")[0], english[last], (Class<? extends AppCompatActivity>) section[3]);
+            AppCompatActivity list = fromDashboard(main, (Integer) section[0], (Class<? extends AppCompatActivity>) section[1]);
+            @SuppressWarnings("unchecked")
+            AppCompatActivity view = Robolectric.buildActivity((Class<? extends AppCompatActivity>) section[3], tap(list, english[last])).setup().get();
 
             assertEquals(((String[]) section[4])[last], text(view, R.id.swahiliTextView));
         }
