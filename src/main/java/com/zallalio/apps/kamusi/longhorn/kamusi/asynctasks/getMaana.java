@@ -12,9 +12,6 @@ import com.zallalio.apps.kamusi.longhorn.kamusi.database.ManenoDBFunctionsOnline
 import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.ConstantValues;
 import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.JSONParser;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +22,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -72,17 +70,9 @@ public class getMaana extends AsyncTask<String, Integer, String> {
             HttpConnectionParams.setConnectionTimeout(http_params, connection_timeout);
             HttpConnectionParams.setSoTimeout(http_params, socket_timeout);
             HttpResponse response = new DefaultHttpClient(http_params).execute(httpGet);
+            String body = EntityUtils.toString(response.getEntity(), "iso-8859-1");
 
-            InputStream is = response.getEntity().getContent();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
-            StringBuilder sb = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                sb.append(line).append("\n");
-            }
-            is.close();
-
-            JSONArray jsonArray = new JSONObject(sb.toString()).getJSONArray(KEY_ITEM);
+            JSONArray jsonArray = new JSONObject(body).getJSONArray(KEY_ITEM);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject c = jsonArray.getJSONObject(i);
                 String[] entry = new String[KEYS.length];

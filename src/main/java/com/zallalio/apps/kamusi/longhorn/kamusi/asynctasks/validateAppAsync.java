@@ -11,9 +11,6 @@ import com.zallalio.apps.kamusi.longhorn.kamusi.database.SubDBFunctions;
 import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.ConstantValues;
 import com.zallalio.apps.kamusi.longhorn.kamusikuu.MainActivity;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +23,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 /**
@@ -80,17 +78,10 @@ public class validateAppAsync extends AsyncTask<String, Integer, String> {
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
             HttpResponse response = new DefaultHttpClient(http_params).execute(httpPost);
-            InputStream is = response.getEntity().getContent();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
-            StringBuilder sb = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                sb.append(line).append("\n");
-            }
-            is.close();
+            String body = EntityUtils.toString(response.getEntity(), "iso-8859-1");
 
             // {"verify":[{"result":...,"timeStamp":...}]}; only the first element is read
-            JSONObject verify = new JSONObject(sb.toString()).getJSONArray("verify").getJSONObject(0);
+            JSONObject verify = new JSONObject(body).getJSONArray("verify").getJSONObject(0);
             result_ = verify.getString("result");
             endTimeStamp = verify.getString("timeStamp");
         } catch (Exception e) {
