@@ -60,6 +60,8 @@ public class AppLauncher {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(((TextView) view).getText());
+        } else if (view instanceof TextView && ((TextView) view).getHint() != null) {
+            System.out.println("[" + ((TextView) view).getHint() + "]");
         }
         if (view instanceof ListView) {
             ListView list = (ListView) view;
