@@ -10,7 +10,6 @@ import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
-import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -97,14 +96,8 @@ public class EntimologiaActivity extends AppCompatActivity {
         sView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
-                // An empty query shows the whole list again.
-                if (TextUtils.isEmpty(newText)) {
-                    adapter = new ArrayAdapter<>(EntimologiaActivity.this, R.layout.custom_list_view, items);
-                    list_view.setAdapter(adapter);
-                    filter = adapter.getFilter();
-                } else {
-                    filter.filter(newText);
-                }
+                // ArrayAdapter's filter gives the whole list back for an empty query.
+                filter.filter(newText);
                 return false;
             }
 

@@ -1,6 +1,7 @@
 package com.zallalio.apps.kamusi.longhorn.entimologia;
 
 import static com.zallalio.apps.kamusi.AppTestSupport.open;
+import static com.zallalio.apps.kamusi.AppTestSupport.search;
 import static com.zallalio.apps.kamusi.AppTestSupport.startApp;
 import static com.zallalio.apps.kamusi.AppTestSupport.shown;
 import static org.junit.Assert.assertEquals;
@@ -32,6 +33,11 @@ public class EntimologiaActivityTest {
         entCustomDialog dialog = (entCustomDialog) ShadowDialog.getLatestDialog();
         assertEquals("Maneno yaliyo na Asili ya Kiarabu (Arab)",
                 ((TextView) dialog.findViewById(R.id.entiExTextView)).getText().toString());
+
+        search(activity, "kit");
+        assertEquals(Arrays.asList("kitabu"), shown(activity.list_view));
+        search(activity, "");
+        assertEquals(Arrays.asList("asali", "kitabu"), shown(activity.list_view));
 
         activity.list_view.performItemClick(null, 1, 1);
         assertEquals("kitabu", shadowOf(activity).getNextStartedActivity().getStringExtra(ConstantValues.NENO));
