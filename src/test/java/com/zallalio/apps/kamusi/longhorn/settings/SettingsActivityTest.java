@@ -5,6 +5,8 @@ import static com.zallalio.apps.kamusi.AppTestSupport.goOffline;
 import static com.zallalio.apps.kamusi.AppTestSupport.idle;
 import static com.zallalio.apps.kamusi.AppTestSupport.open;
 import static com.zallalio.apps.kamusi.AppTestSupport.pay;
+import static com.zallalio.apps.kamusi.AppTestSupport.search;
+import static com.zallalio.apps.kamusi.AppTestSupport.shown;
 import static com.zallalio.apps.kamusi.AppTestSupport.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,8 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
 import android.util.TypedValue;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -27,12 +31,17 @@ import com.zallalio.apps.kamusi.longhorn.kamusikuu.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -93,11 +102,16 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void syncFetchesChangedMeaningsAndStoresTheUpdateTime() throws Exception {
+    public void syncFetchesChangedMeaningsAndNewWordsAndStoresTheUpdateTime() throws Exception {
         try (Backend backend = new Backend()) {
-            // the server now holds meza's meaning for zuri
+            // the server now holds meza's meaning for zuri, and a word the app does not have
             SQLiteDatabase server = SQLiteDatabase.openDatabase(backend.db.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
             server.execSQL("UPDATE tbl_maana SET maana_maana = (SELECT maana_maana FROM tbl_maana WHERE maana_neno = 'meza') WHERE maana_neno = 'zuri'");
+            server.execSQL("INSERT INTO tbl_maneno (neno_id, neno_neno, neno_full, neno_kategoria) VALUES ('15', 'kalamu', 'kalamu', '1')");
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("KamusiKuu457Key!".getBytes(), "AES"));
+            server.execSQL("INSERT INTO tbl_maana (maana_neno_id, maana_neno, maana_maana) VALUES ('15', 'kalamu', ?)",
+                    new Object[]{Base64.encodeToString(cipher.doFinal("kifaa cha kuandikia kwa wino".getBytes()), Base64.NO_WRAP)});
             server.close();
             String updated = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(backend.db.lastModified()));
 
@@ -114,6 +128,15 @@ public class SettingsActivityTest {
             open(NenoActivity.class, ConstantValues.NENO, "zuri");
             LinearLayout maana = (LinearLayout) NenoActivity.nenoLinearLayout.getChildAt(0).findViewById(R.id.maanaLinearLayout);
             assertEquals("samani yenye miguu na ubao bapa juu", ((TextView) maana.getChildAt(0)).getText().toString());
+
+            search(main, "kal");
+            ListView suggestions = (ListView) main.findViewById(R.id.suggestionsListView);
+            assertEquals(Arrays.asList("kalamu"), shown(suggestions));
+            suggestions.performItemClick(null, 0, 0);
+            NenoActivity neno = Robolectric.buildActivity(NenoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            assertEquals("kalamu", neno.getSupportActionBar().getTitle());
+            maana = (LinearLayout) NenoActivity.nenoLinearLayout.getChildAt(0).findViewById(R.id.maanaLinearLayout);
+            assertEquals("kifaa cha kuandikia kwa wino", ((TextView) maana.getChildAt(0)).getText().toString());
         }
     }
 

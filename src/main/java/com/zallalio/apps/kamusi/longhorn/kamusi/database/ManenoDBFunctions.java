@@ -314,8 +314,8 @@ public class ManenoDBFunctions {
 			   	try{
 			        	
 			        	// An existing id is updated in place, otherwise a new row is inserted.
-			        	// PHONETICS is not in contentValues, so an update leaves it unchanged and
-			        	// an insert leaves it at the column default.
+			        	// PHONETICS and KINYUME are not in contentValues, so an update leaves them
+			        	// unchanged; an insert gives them empty text, as getNeno reads both.
 			        	database.update(SQLDatabaseHelper.TBL_MANENO,contentValues,SQLDatabaseHelper.NENO_ID+" = ?", new String[]{nenoID});
 			        		        	
 			        }catch (android.database.SQLException ex){
@@ -328,6 +328,8 @@ public class ManenoDBFunctions {
 				
 				try{
 		        	
+		        	contentValues.put(SQLDatabaseHelper.PHONETICS, "");
+		        	contentValues.put(SQLDatabaseHelper.KINYUME, "");
 		        	database.insert(SQLDatabaseHelper.TBL_MANENO,null, contentValues);
 		        		        	
 		        }catch (android.database.SQLException ex){
