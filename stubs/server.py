@@ -11,7 +11,9 @@ path, so any prefix works. Every answer is computed from the request and the dat
   maneno.json, maana.json  every word and every meaning, for the app's sync
   createToken.php          (POST) a token made from the order
   getMobilePaymentOptions.php?token=&phone=
-                           a plain page; this stand-in takes no payment
+                           a plain page whose link goes on to chargeMobile.php with that order
+  chargeMobile.php?token=&phone=
+                           a plain page saying that this stand-in takes no payment; it grants nothing
   addGoogle.php, validateApp.php, validateAppUIUD.php, validateAppWithToken.php
                            licence checks: always refused
 """
@@ -23,7 +25,7 @@ import sqlite3
 import sys
 import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import parse_qs, urlparse
+from urllib.parse import parse_qs, urlencode, urlparse
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 PORT = int(sys.argv[1]) if len(sys.argv) > 1 else 8765
@@ -91,8 +93,13 @@ class Handler(BaseHTTPRequestHandler):
         if name == 'createToken.php':
             return self.answer(create_token(args), 'text/plain')
         if name == 'getMobilePaymentOptions.php':
+            order = html.escape(urlencode({'token': one('token'), 'phone': one('phone')}))
             return self.answer('<html><body><h2>Malipo kwa simu</h2><p>Agizo: %s</p><p>Simu: %s</p>'
-                               '<p>Huduma hii ya majaribio haipokei malipo.</p></body></html>'
+                               '<p><a href="chargeMobile.php?%s">Lipa kwa simu</a></p></body></html>'
+                               % (html.escape(one('token')), html.escape(one('phone')), order), 'text/html')
+        if name == 'chargeMobile.php':
+            return self.answer('<html><body><h2>Malipo kwa simu</h2><p>Agizo %s kwa simu %s halikulipwa: '
+                               'huduma hii ya majaribio haipokei malipo.</p></body></html>'
                                % (html.escape(one('token')), html.escape(one('phone'))), 'text/html')
         if name in ('addGoogle.php', 'validateApp.php', 'validateAppUIUD.php', 'validateAppWithToken.php'):
             return self.answer(REFUSED)

@@ -36,11 +36,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Buying and activation from the country dialog; the licence stays refused by the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,16 +137,37 @@ public class BuyingTest {
         next(details, ChoosePaymentMode.class);
     }
 
+    /** The web view shows that page, as it would after loading it. */
+    static String load(WebView web, String url) throws Exception {
+        web.loadUrl(url);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        try (InputStream page = new URL(url).openStream()) {
+            return new String(page.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+    }
+
     @Test
-    public void paymentModesLoadTheirPagesAndCompleteLeadsToActivation() {
+    public void paymentModesLoadTheirPagesAndCompleteLeadsToActivation() throws Exception {
         ChoosePaymentMode modes = next(fill("Asha", "Juma", "asha@example.com", "254712345678"), ChoosePaymentMode.class);
 
         modes.findViewById(R.id.mobilePayment).performClick();
         DirectPayActivity mobile = next(modes, DirectPayActivity.class);
-        assertEquals(ConstantValues.BASE_URL + "getMobilePaymentOptions.php?token=" + CustomerDetailsActivity.token + "&phone=254712345678",
-                shadowOf((WebView) mobile.findViewById(R.id.pesapalWebView)).getLastLoadedUrl());
+        WebView web = (WebView) mobile.findViewById(R.id.pesapalWebView);
+        String order = "token=" + CustomerDetailsActivity.token + "&phone=254712345678";
+        assertEquals(ConstantValues.BASE_URL + "getMobilePaymentOptions.php?" + order, shadowOf(web).getLastLoadedUrl());
+        // the payment page offers no complete button; its link goes on to the charge page, which does
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(load(web, shadowOf(web).getLastLoadedUrl()));
+        assertTrue(link.find());
+        assertEquals(View.GONE, mobile.findViewById(R.id.complete).getVisibility());
+        String charge = new URL(new URL(shadowOf(web).getLastLoadedUrl()), link.group(1).replace("&amp;", "&")).toString();
+        assertEquals(ConstantValues.BASE_URL + "chargeMobile.php?" + order, charge);
+        assertTrue(load(web, charge).contains(CustomerDetailsActivity.token + " kwa simu 254712345678 halikulipwa"));
+        assertEquals(View.VISIBLE, mobile.findViewById(R.id.complete).getVisibility());
         mobile.findViewById(R.id.complete).performClick();
         next(mobile, Activate.class);
+        idle();
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        assertFalse(MainActivity.subDBFunctions.exists());
 
         modes.findViewById(R.id.bankPayment).performClick();
         PayPalPaymentActivity bank = next(modes, PayPalPaymentActivity.class);
