@@ -14,6 +14,7 @@ path, so any prefix works. Every answer is computed from the request and the dat
                            a plain page whose link goes on to chargeMobile.php with that order
   chargeMobile.php?token=&phone=
                            a plain page saying that this stand-in takes no payment; it grants nothing
+  media/F                  the word picture F from stubs/media (plain placeholders), or 404
   addGoogle.php, validateApp.php, validateAppUIUD.php, validateAppWithToken.php
                            licence checks: always refused
 """
@@ -29,6 +30,7 @@ from urllib.parse import parse_qs, urlencode, urlparse
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 PORT = int(sys.argv[1]) if len(sys.argv) > 1 else 8765
+MEDIA = os.path.join(HERE, 'media')
 DB = sys.argv[2] if len(sys.argv) > 2 else os.path.join(HERE, '..', 'src', 'main', 'assets', 'kyk.db')
 
 # JSON key -> tbl_maneno column, as the app's sync reads them
@@ -67,8 +69,11 @@ class Handler(BaseHTTPRequestHandler):
 
     def answer(self, body, kind='application/json'):
         data = (json.dumps(body) if kind == 'application/json' else body).encode('ascii', 'xmlcharrefreplace')
+        self.send(data, kind + '; charset=ISO-8859-1')
+
+    def send(self, data, kind):
         self.send_response(200)
-        self.send_header('Content-Type', kind + '; charset=ISO-8859-1')
+        self.send_header('Content-Type', kind)
         self.send_header('Content-Length', str(len(data)))
         self.end_headers()
         self.wfile.write(data)
@@ -101,6 +106,9 @@ class Handler(BaseHTTPRequestHandler):
             return self.answer('<html><body><h2>Malipo kwa simu</h2><p>Agizo %s kwa simu %s halikulipwa: '
                                'huduma hii ya majaribio haipokei malipo.</p></body></html>'
                                % (html.escape(one('token')), html.escape(one('phone'))), 'text/html')
+        if url.path.rsplit('/', 2)[-2:-1] == ['media'] and os.path.isfile(os.path.join(MEDIA, name)):
+            with open(os.path.join(MEDIA, name), 'rb') as picture:
+                return self.send(picture.read(), 'image/png')
         if name in ('addGoogle.php', 'validateApp.php', 'validateAppUIUD.php', 'validateAppWithToken.php'):
             return self.answer(REFUSED)
         self.send_error(404)

@@ -35,6 +35,7 @@ public class AppLauncher {
         if (server != null) {
             ConstantValues.BASE_URL = server + "kamusi/";
             ConstantValues.BASE_URL_KUU = server + "kamusi/kuu/";
+            ConstantValues.MEDIA_URL = server + "kamusikuu/media/";
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

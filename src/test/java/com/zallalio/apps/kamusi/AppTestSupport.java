@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -103,6 +106,12 @@ public final class AppTestSupport {
         shadowOf(manager).setActiveNetworkInfo(null);
     }
 
+    /** The picture an entry's image view shows, as "width x height". */
+    public static String picture(View entry) {
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) entry.findViewById(R.id.imageView)).getDrawable()).getBitmap();
+        return bitmap.getWidth() + " x " + bitmap.getHeight();
+    }
+
     /** The rows a list shows now, after any filtering. */
     public static List<String> shown(ListView list) {
         List<String> rows = new ArrayList<>();
@@ -140,6 +149,7 @@ public final class AppTestSupport {
             new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
             ConstantValues.BASE_URL = "http://localhost:" + port + "/kamusi/";
             ConstantValues.BASE_URL_KUU = ConstantValues.BASE_URL + "kuu/";
+            ConstantValues.MEDIA_URL = "http://localhost:" + port + "/kamusikuu/media/";
             ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         }
 

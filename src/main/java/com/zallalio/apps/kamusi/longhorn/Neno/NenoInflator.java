@@ -422,7 +422,7 @@ public class NenoInflator {
                 // only when the connectivity check passes.
                 if (netTools.checkConnectivity()) {
 
-                    String imageURL="https://elearning.kamusi.example/kamusikuu/media/" + filename.trim();
+                    String imageURL=ConstantValues.MEDIA_URL + filename.trim();
                     new DownloadImage(imageURL).execute(imageView);
 
                 }

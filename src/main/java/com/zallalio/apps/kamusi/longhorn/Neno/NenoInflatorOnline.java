@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.zallalio.apps.kamusi.R;
 import com.zallalio.apps.kamusi.data.AES;
+import com.zallalio.apps.kamusi.longhorn.kamusi.asynctasks.DownloadImage;
 import com.zallalio.apps.kamusi.longhorn.kamusi.buy.GoogleSubscriptions;
 import com.zallalio.apps.kamusi.longhorn.kamusi.database.FontsDBFunctions;
 import com.zallalio.apps.kamusi.longhorn.kamusi.database.ManenoDBFunctions;
@@ -350,10 +351,11 @@ public class  NenoInflatorOnline {
                 uelekeziFinal = uelekezi;
             }
 
-            // Only visibility is decided here; this method sets no picture on the image view.
+            // A word with a picture shows it, downloaded as the paid entry does.
             if (image.trim().length() > 0){
                 this.imageView.setVisibility(View.VISIBLE);
                 this.imageCaptioneText.setVisibility(View.VISIBLE);
+                new DownloadImage(ConstantValues.MEDIA_URL + image.trim()).execute(this.imageView);
             }else{
                 this.imageView.setVisibility(View.GONE);
             }

@@ -1,7 +1,9 @@
 package com.zallalio.apps.kamusi.longhorn.Neno;
 
+import static com.zallalio.apps.kamusi.AppTestSupport.idle;
 import static com.zallalio.apps.kamusi.AppTestSupport.open;
 import static com.zallalio.apps.kamusi.AppTestSupport.pay;
+import static com.zallalio.apps.kamusi.AppTestSupport.picture;
 import static com.zallalio.apps.kamusi.AppTestSupport.startApp;
 import static com.zallalio.apps.kamusi.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zallalio.apps.kamusi.AppTestSupport.Backend;
 import com.zallalio.apps.kamusi.R;
 import com.zallalio.apps.kamusi.longhorn.entimologia.EntimologiaActivity;
 import com.zallalio.apps.kamusi.longhorn.kamusi.database.BookmarksDBFunctions;
@@ -64,6 +67,20 @@ public class NenoActivityTest {
         assertEquals("Ngeli: [a-/wa-]", text(entry(0), R.id.ngeliTextView));
         assertEquals(Arrays.asList("1. mzazi wa kiume wa mtoto", "baba yangu ni mkulima",
                 "2. mwanamume anayeheshimiwa kama mzazi", "baba wa kanisa"), texts(entry(0), R.id.maanaLinearLayout));
+    }
+
+    @Test
+    public void aWordWithAPictureShowsTheStandInsPictureAndOneWithoutShowsNone() throws Exception {
+        try (Backend backend = new Backend()) {
+            open(NenoActivity.class, ConstantValues.NENO, "meza");
+            idle();
+            assertEquals(View.VISIBLE, entry(0).findViewById(R.id.imageView).getVisibility());
+            assertEquals("64 x 40", picture(entry(0)));
+            assertEquals(Arrays.asList("GET /kamusikuu/media/meza.png"), backend.requests());
+
+            open(NenoActivity.class, ConstantValues.NENO, "baba");
+            assertEquals(View.GONE, entry(0).findViewById(R.id.imageView).getVisibility());
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zallalio.apps.kamusi.longhorn.Neno;
 import static com.zallalio.apps.kamusi.AppTestSupport.goOffline;
 import static com.zallalio.apps.kamusi.AppTestSupport.idle;
 import static com.zallalio.apps.kamusi.AppTestSupport.open;
+import static com.zallalio.apps.kamusi.AppTestSupport.picture;
 import static com.zallalio.apps.kamusi.AppTestSupport.startApp;
 import static com.zallalio.apps.kamusi.AppTestSupport.text;
 import static com.zallalio.apps.kamusi.longhorn.Neno.NenoActivityTest.entry;
@@ -68,6 +69,17 @@ public class NenoOnlineTest {
         assertEquals(Arrays.asList("1. keti juu ya kitu", "kaa kitini", "2. ishi mahali fulani", "anakaa mjini"),
                 texts(entry(1), R.id.maanaLinearLayout));
         assertFalse("no subscription comes with it", MainActivity.subDBFunctions.exists());
+    }
+
+    @Test
+    public void aWordWithAPictureShowsTheStandInsPictureAndOneWithoutShowsNone() throws Exception {
+        fetch("kitabu");
+        assertEquals(View.VISIBLE, entry(0).findViewById(R.id.imageView).getVisibility());
+        assertEquals("40 x 56", picture(entry(0)));
+        assertEquals(Arrays.asList("GET /kamusi/getMaana.php?neno=kitabu", "GET /kamusikuu/media/kitabu.png"), backend.requests());
+
+        fetch("baba");
+        assertEquals(View.GONE, entry(0).findViewById(R.id.imageView).getVisibility());
     }
 
     @Test

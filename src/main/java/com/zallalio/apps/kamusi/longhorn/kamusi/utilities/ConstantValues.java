@@ -23,10 +23,12 @@ public class ConstantValues {
     public static int TEXT_VIEW_MAANA_FONT_SIZE = 19;
 
     /**
-     * The backend and the folder of its data files. Both end in "/" and point at this machine.
+     * The backend, the folder of its data files and the folder of the word pictures. All end in
+     * "/" and point at this machine.
      */
     public static String BASE_URL = "http://localhost:8765/kamusi/";
     public static String BASE_URL_KUU = "http://localhost:8765/kamusi/kuu/";
+    public static String MEDIA_URL = "http://localhost:8765/kamusikuu/media/";
 
     // screen titles
     public static String METHALI_ACTION_BAR_TITLE = "Methali";
