@@ -43,9 +43,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             message = remoteMessage.getNotification().getBody();
             Intent resultIntent = new Intent(this, MainActivity.class);
             resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Request code 0 is shared by every notification; FLAG_ONE_SHOT lets the PendingIntent
-            // fire only once.
-            resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT);
+            // Each notification takes its own request code, so each has its own PendingIntent;
+            // FLAG_ONE_SHOT lets that PendingIntent fire only once.
+            resultPendingIntent = PendingIntent.getActivity(this, count, resultIntent, PendingIntent.FLAG_ONE_SHOT);
 
             mBuilder = new NotificationCompat.Builder(this);
             mBuilder.setSmallIcon(R.drawable.ic_turn_notifications);

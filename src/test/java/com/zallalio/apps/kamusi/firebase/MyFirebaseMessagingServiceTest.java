@@ -30,7 +30,7 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void eachMessagePostsANotificationThatOpensTheApp() {
+    public void eachMessagePostsANotificationThatOpensTheApp() throws Exception {
         service.onMessageReceived(new RemoteMessage(new RemoteMessage.Notification("Neno la siku", "kitabu")));
         service.onMessageReceived(new RemoteMessage(new RemoteMessage.Notification("Methali", "Haba na haba")));
 
@@ -43,6 +43,12 @@ public class MyFirebaseMessagingServiceTest {
         Intent opens = shadowOf(first.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
         assertTrue((opens.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        // tapping one notification leaves the other able to open the app
+        first.contentIntent.send();
+        posted.get(1).contentIntent.send();
+        assertEquals(MainActivity.class.getName(), shadowOf(service.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(service.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

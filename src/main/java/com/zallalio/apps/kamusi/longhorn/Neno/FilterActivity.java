@@ -252,10 +252,11 @@ public class FilterActivity extends AppCompatActivity {
 
 
                     // Index 0 of ngeliArray means no filter. The full list is reloaded, and
-                    // controlValue and selectedValue keep their old values.
+                    // controlValue and selectedValue drop the old filter.
                     if(selectedItem.equalsIgnoreCase(NenoParts.ngeliArray[0])) {
 					
-
+                      controlValue=0;
+                      selectedValue=0;
 					    additems(0,0);
                     }
                     else{
@@ -279,6 +280,13 @@ public class FilterActivity extends AppCompatActivity {
         
     }
     
+    @Override
+    protected void onDestroy() {
+        filterDB.close();
+        subDBFunctions.close();
+        super.onDestroy();
+    }
+
    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 		

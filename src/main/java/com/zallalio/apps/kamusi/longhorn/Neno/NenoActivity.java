@@ -96,10 +96,16 @@ public class NenoActivity extends AppCompatActivity {
            Toast.makeText(this, ConstantValues.ERROR_GENERAL, Toast.LENGTH_SHORT).show();
         }
 
-        // nenoDB is used only for the local lookup above. bDB stays open because the menu handlers
-        // use it.
+        // nenoDB is used only for the local lookup above. bDB stays open until onDestroy because
+        // the menu handlers use it.
         nenoDB.close();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        bDB.close();
+        super.onDestroy();
     }
 
     @Override

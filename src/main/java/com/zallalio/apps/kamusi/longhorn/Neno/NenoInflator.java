@@ -347,7 +347,7 @@ public class NenoInflator {
 
 
                     // Split based on pia tag
-                    String pia[] = newneno.replaceAll("pia", "pia.").split(Pattern.quote("pia.").trim());
+                    String pia[] = newneno.replaceAll("\\bpia\\b\\.?", "pia.").split(Pattern.quote("pia.").trim());
                     if (pia.length > 0) {
 
                         // Only on this path is maanaLaNeno decrypted; every other entry's maana is
@@ -361,10 +361,10 @@ public class NenoInflator {
                             // With nenoCountPia above 1, the headword gets the current wordCount
                             // as a superscript. The counter then moves on, so the next variant
                             // gets the next number.
-                            nenoTextView.setText(Html.fromHtml(pia[0].trim() + "<sup><small><small>" + Integer.toString(wordCount) + "</small></small></sup>" + "<font color='black'> pia</font> " + pia[1]));
+                            nenoTextView.setText(Html.fromHtml(pia[0].trim() + "<sup><small><small>" + Integer.toString(wordCount) + "</small></small></sup>" + (pia.length > 1 ? "<font color='black'> pia</font> " + pia[1] : "")));
                             wordCount = wordCount + 1;
                         } else {
-                            nenoTextView.setText(Html.fromHtml(pia[0] + "<font color='black'> pia</font> " + pia[1]));
+                            nenoTextView.setText(Html.fromHtml(pia[0] + (pia.length > 1 ? "<font color='black'> pia</font> " + pia[1] : "")));
 
                         }
 

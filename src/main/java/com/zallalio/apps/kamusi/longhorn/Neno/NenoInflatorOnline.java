@@ -192,10 +192,10 @@ public class  NenoInflatorOnline {
                 // treated as a taz reference. Only the text between the first and second "taz." is
                 // used later.
                 String[] tazFinal = viewData.split(Pattern.quote("taz.").trim());
-                // Every "pia" is turned into "pia." before splitting, so "pia" without a dot still
-                // splits, even inside a longer word. A "pia." already present becomes "pia..". For
-                // example, "kaa pia. keti" splits into "kaa " and ". keti".
-                String[] piaFinal = viewData.replaceAll("pia","pia.").split(Pattern.quote("pia.").trim());
+                // Every word "pia", with or without a dot, becomes "pia." before splitting; "pia"
+                // inside a longer word does not split. For example, "kaa pia. keti" splits into
+                // "kaa " and " keti".
+                String[] piaFinal = viewData.replaceAll("\\bpia\\b\\.?","pia.").split(Pattern.quote("pia.").trim());
                 if (tazFinal.length>1){
 
                     tazPiaHeading.setVisibility(View.VISIBLE);
@@ -462,7 +462,7 @@ public class  NenoInflatorOnline {
                 if (kisaweHeadingFinal.length > 1){
                     this.kisaweHeading.setText("Visawe");
                 }else if (kisaweHeadingFinal.length == 1) {
-                    if (kisaweHeadingFinal[0] != "null") {
+                    if (!kisaweHeadingFinal[0].equalsIgnoreCase("null")) {
                         this.kisaweHeading.setText("Kisawe");
                     }
                 }

@@ -165,7 +165,7 @@ public class NenoParts {
 			return "4";
 		} else if (entimologia_name.trim().equalsIgnoreCase("Kiajemi")) {
 			return "5";
-		} else if (entimologia_name.trim().equalsIgnoreCase("Kbr")) {
+		} else if (entimologia_name.trim().equalsIgnoreCase("Kiebrania")) {
 			return "6";
 		} else if (entimologia_name.trim().equalsIgnoreCase("Kijerumani")) {
 			return "7";

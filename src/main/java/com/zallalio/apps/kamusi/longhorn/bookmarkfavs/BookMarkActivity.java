@@ -80,6 +80,7 @@ public class BookMarkActivity extends AppCompatActivity {
 		// Copied into an ArrayList because the list from Arrays.asList is fixed-size and throws if
 		// the adapter adds or removes rows.
 		items = new ArrayList<String>(Arrays.asList(nenoDB.getBookmarks()));
+		nenoDB.close();
 		adapter = new ArrayAdapter<String>(this,
 				R.layout.custom_list_view, items);
 

@@ -82,6 +82,7 @@ public class FavouriteActivity extends AppCompatActivity {
 		// Copied into an ArrayList because the list from Arrays.asList is fixed-size and throws if
 		// the adapter adds or removes rows.
 		items = new ArrayList<String>(Arrays.asList(nenoDB.getFavourites()));
+		nenoDB.close();
 		adapter = new ArrayAdapter<String>(this,
 				R.layout.custom_list_view, items);
 

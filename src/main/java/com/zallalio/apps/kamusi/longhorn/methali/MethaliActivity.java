@@ -63,6 +63,7 @@ public class MethaliActivity extends AppCompatActivity {
 
         // getting list of all methali in the database
         items = new ArrayList<>(Arrays.asList(dashDB.getMethaliDash()));
+        dashDB.close();
 
         // getting the layout list-view handle
         list_view = (ListView) findViewById(R.id.list_view);

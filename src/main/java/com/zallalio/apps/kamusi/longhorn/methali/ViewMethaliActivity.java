@@ -107,8 +107,9 @@ public class ViewMethaliActivity extends AppCompatActivity {
 
         }
 
-        // closing the database
+        // closing the databases
         methaliDB.close();
+        fontDB.close();
     }
 
     @Override

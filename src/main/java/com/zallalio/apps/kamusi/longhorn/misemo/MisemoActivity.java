@@ -62,6 +62,7 @@ public class MisemoActivity extends AppCompatActivity {
 
         //getting arraylist of all items to be displayed
         items = new ArrayList<>(Arrays.asList(dashDB.getMisemo()));
+        dashDB.close();
 
         //getting the list view handle
         list_view = (ListView) findViewById(R.id.list_view);

@@ -55,6 +55,14 @@ public class FilterActivityTest {
         filter.ngeliSpinner.setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("baba", "bwana", "mzazi"), shown(filter.list_view));
+
+        // Back to no filter, then a search that is cleared: the full list returns.
+        filter.ngeliSpinner.setSelection(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        filter.sView.setQuery("k", false);
+        assertEquals(Arrays.asList("kaa", "kitabu"), shown(filter.list_view));
+        filter.sView.setQuery("", false);
+        assertEquals(9, shown(filter.list_view).size());
     }
 
     @Test

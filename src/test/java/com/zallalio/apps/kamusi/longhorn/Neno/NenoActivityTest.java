@@ -20,6 +20,7 @@ import com.zallalio.apps.kamusi.AppTestSupport.Backend;
 import com.zallalio.apps.kamusi.R;
 import com.zallalio.apps.kamusi.longhorn.entimologia.EntimologiaActivity;
 import com.zallalio.apps.kamusi.longhorn.kamusi.database.BookmarksDBFunctions;
+import com.zallalio.apps.kamusi.longhorn.kamusi.database.SQLDatabaseHelper;
 import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.ConstantValues;
 import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.noKisaweCustomDialog;
 
@@ -105,6 +106,13 @@ public class NenoActivityTest {
 
         ((ViewGroup) entry(0).findViewById(R.id.tazPiaLinearLayout)).getChildAt(0).performClick();
         assertEquals("shule", shadowOf(chuo).getNextStartedActivity().getStringExtra(ConstantValues.NENO));
+
+        // a full form with neither marker shows as the headword, with its meaning
+        new SQLDatabaseHelper(chuo).getWritableDatabase()
+                .execSQL("UPDATE tbl_maneno SET neno_full = '-zuri' WHERE neno_neno = 'zuri'");
+        open(NenoActivity.class, ConstantValues.NENO, "zuri");
+        assertEquals("-zuri", text(entry(0), R.id.nenoTextView));
+        assertEquals("enye sura au tabia ya kupendeza", texts(entry(0), R.id.maanaLinearLayout).get(0));
     }
 
     @Test
