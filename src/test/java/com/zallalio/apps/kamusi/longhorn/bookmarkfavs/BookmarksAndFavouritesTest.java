@@ -65,5 +65,9 @@ public class BookmarksAndFavouritesTest {
         search(favourites, "sh");
         assertEquals(List.of("shule"), shown(favourites.list_view));
         assertEquals("shule", tap(favourites, "shule").getStringExtra(ConstantValues.NENO));
+
+        // the same instance lists them twice
+        marks.getFavourites();
+        assertEquals(List.of("soma", "shule"), Arrays.asList(marks.getFavourites()));
     }
 }

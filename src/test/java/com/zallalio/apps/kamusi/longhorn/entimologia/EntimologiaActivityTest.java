@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import com.zallalio.apps.kamusi.R;
+import com.zallalio.apps.kamusi.longhorn.kamusi.database.EntimologiaDBFunctions;
 import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.ConstantValues;
 import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.entCustomDialog;
 
@@ -41,5 +42,11 @@ public class EntimologiaActivityTest {
 
         activity.list_view.performItemClick(null, 1, 1);
         assertEquals("kitabu", shadowOf(activity).getNextStartedActivity().getStringExtra(ConstantValues.NENO));
+
+        // the same instance lists the words again
+        EntimologiaDBFunctions origins = new EntimologiaDBFunctions(activity);
+        origins.open();
+        origins.getManeno("1");
+        assertEquals(Arrays.asList("asali", "kitabu"), Arrays.asList(origins.getManeno("1")));
     }
 }

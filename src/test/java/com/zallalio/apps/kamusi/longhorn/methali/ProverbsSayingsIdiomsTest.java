@@ -6,6 +6,7 @@ import static com.zallalio.apps.kamusi.AppTestSupport.shown;
 import static com.zallalio.apps.kamusi.AppTestSupport.startApp;
 import static com.zallalio.apps.kamusi.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
@@ -16,7 +17,10 @@ import android.widget.TextView;
 
 import com.zallalio.apps.kamusi.R;
 import com.zallalio.apps.kamusi.longhorn.kamusi.database.FontsDBFunctions;
+import com.zallalio.apps.kamusi.longhorn.kamusi.database.ManenoDBFunctions;
+import com.zallalio.apps.kamusi.longhorn.kamusi.database.MethaliDBFunctions;
 import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.ConstantValues;
+import com.zallalio.apps.kamusi.longhorn.kamusikuu.MainActivity;
 import com.zallalio.apps.kamusi.longhorn.misemo.MisemoActivity;
 import com.zallalio.apps.kamusi.longhorn.misemo.ViewMsemoActivity;
 import com.zallalio.apps.kamusi.longhorn.nahau.NahauActivity;
@@ -88,5 +92,19 @@ public class ProverbsSayingsIdiomsTest {
         search(list, "teke");
         assertEquals(Arrays.asList("Piga teke"), shown(list(list)));
         assertShows(view(list, "Piga teke", ViewNahauActivity.class), "Piga teke", "kataa au acha kabisa");
+    }
+
+    @Test
+    public void listLoadersFillEveryRowWhenCalledAgainOnTheSameInstance() {
+        MainActivity main = startApp();
+        MethaliDBFunctions lists = new MethaliDBFunctions(main);
+        lists.open();
+        ManenoDBFunctions words = new ManenoDBFunctions(main);
+        words.open();
+        for (String[] rows : Arrays.asList(lists.getNahau(), lists.getMisemo(), lists.getMethaliDash(), lists.getNahau(),
+                words.getNahau(), words.getMethali(), words.getMisemo(), words.getMisemo())) {
+            assertEquals(3, rows.length);
+            assertFalse(Arrays.asList(rows).contains(null));
+        }
     }
 }

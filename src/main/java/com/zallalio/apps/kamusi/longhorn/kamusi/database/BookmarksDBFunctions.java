@@ -295,6 +295,7 @@ public SQLiteOpenHelper dbhelper;
 		      // Sized from a separate count taken just before the read, so there is one slot per
 		      // bookmark row.
 		      elementArray = new String[resultCount];
+		      arrayCount = 0;
 		      
 		    try {
 		      
@@ -310,6 +311,7 @@ public SQLiteOpenHelper dbhelper;
 		       }
 		       while(cursor.moveToNext());
 		     }
+		     cursor.close();
 		    }
 		    catch (Exception e){e.printStackTrace();}
 
@@ -334,6 +336,7 @@ public SQLiteOpenHelper dbhelper;
 		      
 		      // Sized from the favourites count taken just above.
 		      elementArray = new String[resultCount];
+		      arrayCount = 0;
 		      
 		    try {
 		      
@@ -348,6 +351,7 @@ public SQLiteOpenHelper dbhelper;
 		       }
 		       while(cursor.moveToNext());
 		     }
+		     cursor.close();
 		    }
 		    catch (Exception e){e.printStackTrace();}
 

@@ -114,7 +114,9 @@ public class EntimologiaDBFunctions {
 			     
 			     if (cursor.moveToFirst())
 			     {	     
-				        return cursor.getString(0).toString().trim();			       
+				        String msemoFull = cursor.getString(0).toString().trim();
+				        cursor.close();
+				        return msemoFull;
 			     }
 
 			   }
@@ -150,6 +152,7 @@ public class EntimologiaDBFunctions {
 			   resultCount = count(query);
 			      
 			   elementArray = new String[resultCount];
+			   arrayCount = 0;
 			   
 			   // query database and print results
 			   try
@@ -170,6 +173,7 @@ public class EntimologiaDBFunctions {
 			       }
 			       while(cursor.moveToNext());
 			     }
+			     cursor.close();
 			    }
 			    catch (Exception e){e.printStackTrace();}
  

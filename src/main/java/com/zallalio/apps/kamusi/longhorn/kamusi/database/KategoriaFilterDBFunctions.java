@@ -154,6 +154,7 @@ public class KategoriaFilterDBFunctions {
 			      
 			         } while(cursor.moveToNext());
 			     }
+			     cursor.close();
 			   } catch (Exception e){e.printStackTrace();}
 
 			    progressDialog.dismiss();
@@ -191,6 +192,7 @@ public class KategoriaFilterDBFunctions {
 			    		       }
 			    		       while(cursor.moveToNext());
 			    		     }
+			    		     cursor.close();
 			    		   }
 			    		    
 			    		    catch (Exception e){e.printStackTrace();}

@@ -215,7 +215,9 @@ public class ManenoDBFunctions {
 	                         // Returns the first row's value, trimmed. The loop moves on to the
 	                         // next row only if reading the current one throws. Returns null when
 	                         // the table is empty or the query fails.
-	                         return cursor.getString(0).toString().trim();
+	                         String timeStamp = cursor.getString(0).toString().trim();
+	                         cursor.close();
+	                         return timeStamp;
 	         				
 	         				
 	         			}catch (Exception ex){
@@ -685,9 +687,8 @@ public class ManenoDBFunctions {
                                             // With several entries, each label gets a "|n" suffix.
                                             // For example, three rows for "x" give "x|1", "x|2"
                                             // and "x|3" when nenoCount starts at 1. nenoCount is a
-                                            // field that this method increments but does not
-                                            // reset, so numbering carries on across calls on the
-                                            // same instance. The plural argument is passed as ""
+                                            // field that this method increments and resets at the
+                                            // end, so each call numbers from 1. The plural argument is passed as ""
                                             // in this mode.
                                             count = nenoCount;
                                         try
@@ -767,14 +768,16 @@ public class ManenoDBFunctions {
 
                             } while(cursor.moveToNext());
                         }
+                        cursor.close();
 
 
                 } catch (SQLException ex) {
                     // a failed query or read ends the lookup silently
                 }
             }
-            // Reset so the next call starts from a fresh count.
+            // Reset so the next call starts from a fresh count and numbering.
             resultCount = 0;
+            nenoCount = 1;
             
 	    }
 	    
@@ -842,6 +845,7 @@ public class ManenoDBFunctions {
 	    	 resultCount = count(query);
 	    	 
 	    		elementArray = new String[resultCount];
+	    		arrayCount = 0;
 
 	    		
 	    		try{
@@ -857,8 +861,8 @@ public class ManenoDBFunctions {
 	    				
 	    				do {
 	    					
-	    					// Slots are filled through the field arrayCount. The array length
-	    					// comes from the DISTINCT count taken just above. The index must stay
+	    					// Slots are filled through the field arrayCount, reset above. The array
+	    					// length comes from the DISTINCT count taken just above. The index must stay
 	    					// below that length, or the exception is caught and the remaining
 	    					// slots stay null.
 	    					elementArray[arrayCount]= cursor.getString(0).toString().trim();
@@ -869,6 +873,7 @@ public class ManenoDBFunctions {
 	    				
 	    				
 	    			}
+	    			cursor.close();
 	    			
 	    		}catch (Exception e) {
 
@@ -892,6 +897,7 @@ public class ManenoDBFunctions {
 			resultCount = count(query);
 	    	
 	    		elementArray = new String[resultCount];
+	    		arrayCount = 0;
 
 	    		
 	    		try{
@@ -915,6 +921,7 @@ public class ManenoDBFunctions {
 	    				
 	    				
 	    			}
+	    			cursor.close();
 	    			
 	    		}catch (Exception e) {
 
@@ -938,6 +945,7 @@ public class ManenoDBFunctions {
 			resultCount = count(query);	    	 
 
 	    		elementArray = new String[resultCount];
+	    		arrayCount = 0;
 
 	    		try{
 	    			
@@ -959,6 +967,7 @@ public class ManenoDBFunctions {
 	    				
 	    				
 	    			}
+	    			cursor.close();
 	    			
 	    		}catch (Exception e) {
 	    			e.printStackTrace();

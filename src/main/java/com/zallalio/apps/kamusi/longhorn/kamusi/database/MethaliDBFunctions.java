@@ -106,7 +106,9 @@ public class MethaliDBFunctions {
                     selectQuery, new String[]{word.trim()});
             if (cursor.moveToFirst()) {
 
-                return cursor.getString(0).toString().trim();
+                String methali = cursor.getString(0).toString().trim();
+                cursor.close();
+                return methali;
             }
         } catch (Exception e) {
 
@@ -163,6 +165,7 @@ public class MethaliDBFunctions {
         br.setCancelable(false);
         resultCount = count("SELECT " + SQLDatabaseHelper.NAHAU_NAHAU + " FROM " + SQLDatabaseHelper.TBL_NAHAU);
         elementArray = new String[resultCount];
+        arrayCount = 0;
         // Select All Query
         try {
             String selectQuery = "SELECT " + SQLDatabaseHelper.NAHAU_NAHAU + " FROM " + SQLDatabaseHelper.TBL_NAHAU;
@@ -175,6 +178,7 @@ public class MethaliDBFunctions {
                     arrayCount++;
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             Log.d("ssss", e.getMessage());
 
@@ -193,6 +197,7 @@ public class MethaliDBFunctions {
         // number of rows read.
         resultCount = count("SELECT " + SQLDatabaseHelper.METHALI_FULL + " FROM " + SQLDatabaseHelper.TBL_METHALI);
         elementArray = new String[resultCount];
+        arrayCount = 0;
         // Select All Query
         try {
             String selectQuery = "SELECT " + SQLDatabaseHelper.METHALI_FULL + " FROM " + SQLDatabaseHelper.TBL_METHALI;
@@ -210,6 +215,7 @@ public class MethaliDBFunctions {
                     arrayCount++;
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             Log.d("ssss", e.getMessage());
 
@@ -229,6 +235,7 @@ public class MethaliDBFunctions {
         br.setCancelable(false);
         resultCount = count("SELECT " + SQLDatabaseHelper.MSEMO_MSEMO + " FROM " + SQLDatabaseHelper.TBL_MSEMO);
         elementArray = new String[resultCount];
+        arrayCount = 0;
         // Select All Query
         try {
             String selectQuery = "SELECT " + SQLDatabaseHelper.MSEMO_MSEMO + "," + SQLDatabaseHelper.MSEMO_FULL + " FROM " + SQLDatabaseHelper.TBL_MSEMO;
@@ -241,6 +248,7 @@ public class MethaliDBFunctions {
                     arrayCount++;
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             Log.d("ssss", e.getMessage());
 
@@ -267,8 +275,11 @@ public class MethaliDBFunctions {
                             selectQuery, new String[]{"" + word + "%"});
                     if (cursor.moveToFirst()) {
 
-                        return cursor.getString(0).toString().trim();
+                        String details = cursor.getString(0).toString().trim();
+                        cursor.close();
+                        return details;
                     }
+                    cursor.close();
                 } catch (Exception e) {
                     Log.d("ssss", e.getMessage());
 
@@ -281,8 +292,11 @@ public class MethaliDBFunctions {
                             selectQuery, new String[]{word});
                     if (cursor.moveToFirst()) {
 
-                        return cursor.getString(0).toString().trim();
+                        String details = cursor.getString(0).toString().trim();
+                        cursor.close();
+                        return details;
                     }
+                    cursor.close();
                 } catch (Exception e) {
                     Log.d("msemo", e.getMessage());
 
@@ -295,8 +309,11 @@ public class MethaliDBFunctions {
                             selectQuery, new String[]{word});
                     if (cursor.moveToFirst()) {
 
-                        return cursor.getString(0).toString().trim();
+                        String details = cursor.getString(0).toString().trim();
+                        cursor.close();
+                        return details;
                     }
+                    cursor.close();
                 } catch (Exception e) {
                     Log.d("ssss", e.getMessage());
 

@@ -80,7 +80,9 @@ public class MsemoDBFunctions {
                     selectQuery, new String[]{word});
             if (cursor.moveToFirst()) {
 
-                return cursor.getString(0).toString().trim();
+                String msemo = cursor.getString(0).toString().trim();
+                cursor.close();
+                return msemo;
             }
         } catch (Exception e) {
 

@@ -58,7 +58,7 @@ public class NahauDBFunctions {
 
         } catch (SQLException e) {
             Log.i("SQL_ERROR", e.getMessage());
-
+            return 0;
         }
         if (rows == 0) {
             num_rows.close();
@@ -80,7 +80,9 @@ public class NahauDBFunctions {
                     selectQuery, new String[]{word.trim()});
             if (cursor.moveToFirst()) {
 
-                return cursor.getString(0).toString().trim();
+                String nahau = cursor.getString(0).toString().trim();
+                cursor.close();
+                return nahau;
             }
         } catch (Exception e) {
 

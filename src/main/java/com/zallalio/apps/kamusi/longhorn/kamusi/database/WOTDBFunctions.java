@@ -246,6 +246,7 @@ public class WOTDBFunctions
 				} 
 				while (cursor.moveToNext());
 			}
+			cursor.close();
 			//Save wotd
 			insertWordOftheDay(wordOftheDay_,wordKategoria);
 			
@@ -324,6 +325,7 @@ public class WOTDBFunctions
 					} 
 					while (cursor.moveToNext());
 				}
+				cursor.close();
 				//Save wotd
 				insertWordOftheDay(wordOftheDay_,wordKategoria);
 				
@@ -394,6 +396,7 @@ public class WOTDBFunctions
 					} 
 					while (cursor.moveToNext());
 				}
+				cursor.close();
 			}
 			catch(Exception ex)
 			{
@@ -459,9 +462,10 @@ public class WOTDBFunctions
 			if (cursor.moveToFirst()) 
 			{
 				wordOftheDay_	= cursor.getString(0).toString().trim();
-				
+				cursor.close();
 				return wordOftheDay_;
 			}
+			cursor.close();
 		}
 		catch(Exception ex)
 		{
