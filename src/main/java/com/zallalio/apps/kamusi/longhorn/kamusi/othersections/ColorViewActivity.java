@@ -60,9 +60,9 @@ public class ColorViewActivity extends AppCompatActivity {
         // parseColor then expects #RRGGBB or #AARRGGBB.
         colorLinearLayout.setBackgroundColor(Color.parseColor("#" + SectionsData.colorCodes[position].trim()));
 
-        kiswahiliTextView.setText(Html.fromHtml("<b>Kwa Kingereza :</b> ") + SectionsData.colorEnglish[position]);
+        kiswahiliTextView.setText(Html.fromHtml("<b>Kwa Kingereza :</b> " + SectionsData.colorEnglish[position]));
 
-        maanaTextView.setText(Html.fromHtml("<b>Maana / Ishara :</b> ") + SectionsData.colorMeaning[position]);
+        maanaTextView.setText(Html.fromHtml("<b>Maana / Ishara :</b> " + SectionsData.colorMeaning[position]));
     }
 
     @Override

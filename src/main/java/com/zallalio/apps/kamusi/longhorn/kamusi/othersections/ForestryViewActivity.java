@@ -62,6 +62,7 @@ public class ForestryViewActivity extends AppCompatActivity {
             swahiliTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fDB.getFontSize());
 
         }
+        fDB.close();
 
     }
 

@@ -61,6 +61,7 @@ public class HalmashauriViewActivity extends AppCompatActivity {
             swahiliTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fDB.getFontSize());
 
         }
+        fDB.close();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

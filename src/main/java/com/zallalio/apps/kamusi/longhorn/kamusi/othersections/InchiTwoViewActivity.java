@@ -70,33 +70,33 @@ public class InchiTwoViewActivity extends AppCompatActivity{
             // in a region is read at the same position, so all of them must keep the same length
             // and order.
             bar.setTitle(SectionsData.australiaCountriesSwahili[position]);
-            kingerezaTextView.setText(Html.fromHtml("<b>Kingereza :</b> ") + SectionsData.australiaCountriesEnglish[position]);
-            utaifaTextView.setText(Html.fromHtml("<b>Utaifa :</b> ") + SectionsData.australiaUtaifa[position]);
-            mjiTextView.setText(Html.fromHtml("<b>Mji Mkuu :</b> ") + SectionsData.australiaMji[position]);
-            lughaTextView.setText(Html.fromHtml("<b>Lugha Rasmi :</b> ") + SectionsData.australiaLugha[position]);
-            sarafuTextView.setText(Html.fromHtml("<b>Sarafu :</b> ") + SectionsData.australiaSarafu[position]);
+            kingerezaTextView.setText(Html.fromHtml("<b>Kingereza :</b> " + SectionsData.australiaCountriesEnglish[position]));
+            utaifaTextView.setText(Html.fromHtml("<b>Utaifa :</b> " + SectionsData.australiaUtaifa[position]));
+            mjiTextView.setText(Html.fromHtml("<b>Mji Mkuu :</b> " + SectionsData.australiaMji[position]));
+            lughaTextView.setText(Html.fromHtml("<b>Lugha Rasmi :</b> " + SectionsData.australiaLugha[position]));
+            sarafuTextView.setText(Html.fromHtml("<b>Sarafu :</b> " + SectionsData.australiaSarafu[position]));
         } else if (value[1].equalsIgnoreCase("2")) {
             bar.setTitle(SectionsData.asiaCountriesSwahili[position]);
-            kingerezaTextView.setText(Html.fromHtml("<b>Kingereza :</b> ") + SectionsData.asiaCountriesEnglish[position]);
-            utaifaTextView.setText(Html.fromHtml("<b>Utaifa :</b> ") + SectionsData.asiaUtaifa[position]);
-            mjiTextView.setText(Html.fromHtml("<b>Mji Mkuu :</b> ") + SectionsData.asiaMji[position]);
-            lughaTextView.setText(Html.fromHtml("<b>Lugha Rasmi :</b> ") + SectionsData.asiaLugha[position]);
-            sarafuTextView.setText(Html.fromHtml("<b>Sarafu :</b> ") + SectionsData.asiaSarafu[position]);
+            kingerezaTextView.setText(Html.fromHtml("<b>Kingereza :</b> " + SectionsData.asiaCountriesEnglish[position]));
+            utaifaTextView.setText(Html.fromHtml("<b>Utaifa :</b> " + SectionsData.asiaUtaifa[position]));
+            mjiTextView.setText(Html.fromHtml("<b>Mji Mkuu :</b> " + SectionsData.asiaMji[position]));
+            lughaTextView.setText(Html.fromHtml("<b>Lugha Rasmi :</b> " + SectionsData.asiaLugha[position]));
+            sarafuTextView.setText(Html.fromHtml("<b>Sarafu :</b> " + SectionsData.asiaSarafu[position]));
         } else if (value[1].equalsIgnoreCase("3")) {
             bar.setTitle(SectionsData.marekaniCountriesSwahili[position]);
-            kingerezaTextView.setText(Html.fromHtml("<b>Kingereza :</b> ") + SectionsData.marekaniCountriesEnglish[position]);
-            utaifaTextView.setText(Html.fromHtml("<b>Utaifa :</b> ") + SectionsData.marekaniUtaifa[position]);
-            mjiTextView.setText(Html.fromHtml("<b>Mji Mkuu :</b> ") + SectionsData.marekaniMji[position]);
-            lughaTextView.setText(Html.fromHtml("<b>Lugha Rasmi :</b> ") + SectionsData.marekaniLugha[position]);
-            sarafuTextView.setText(Html.fromHtml("<b>Sarafu :</b> ") + SectionsData.marekaniSarafu[position]);
+            kingerezaTextView.setText(Html.fromHtml("<b>Kingereza :</b> " + SectionsData.marekaniCountriesEnglish[position]));
+            utaifaTextView.setText(Html.fromHtml("<b>Utaifa :</b> " + SectionsData.marekaniUtaifa[position]));
+            mjiTextView.setText(Html.fromHtml("<b>Mji Mkuu :</b> " + SectionsData.marekaniMji[position]));
+            lughaTextView.setText(Html.fromHtml("<b>Lugha Rasmi :</b> " + SectionsData.marekaniLugha[position]));
+            sarafuTextView.setText(Html.fromHtml("<b>Sarafu :</b> " + SectionsData.marekaniSarafu[position]));
         } else if (value[1].equalsIgnoreCase("4")) {
             bar.setTitle(SectionsData.ulayaCountriesSwahili[position]);
-            kingerezaTextView.setText(Html.fromHtml("<b>Kingereza :</b> ") + SectionsData.ulayaCountriesEnglish[position]);
-            utaifaTextView.setText(Html.fromHtml("<b>Utaifa :</b> ") + SectionsData.ulayaUtaifa[position]);
-            mjiTextView.setText(Html.fromHtml("<b>Mji Mkuu :</b> ") + SectionsData.ulayaMji[position]);
+            kingerezaTextView.setText(Html.fromHtml("<b>Kingereza :</b> " + SectionsData.ulayaCountriesEnglish[position]));
+            utaifaTextView.setText(Html.fromHtml("<b>Utaifa :</b> " + SectionsData.ulayaUtaifa[position]));
+            mjiTextView.setText(Html.fromHtml("<b>Mji Mkuu :</b> " + SectionsData.ulayaMji[position]));
 
-            lughaTextView.setText(Html.fromHtml("<b>Lugha Rasmi :</b> ") + SectionsData.ulayaLugha[position]);
-            sarafuTextView.setText(Html.fromHtml("<b>Sarafu :</b> ") + SectionsData.ulayaSarafu[position]);
+            lughaTextView.setText(Html.fromHtml("<b>Lugha Rasmi :</b> " + SectionsData.ulayaLugha[position]));
+            sarafuTextView.setText(Html.fromHtml("<b>Sarafu :</b> " + SectionsData.ulayaSarafu[position]));
         }
 
         // A saved size, in sp, is applied to all five rows. If none is saved, the layout sizes

@@ -65,12 +65,12 @@ public class InchiViewActivity extends AppCompatActivity{
 
 
 
-        kingerezaTextView.setText(Html.fromHtml("<b>Nchi :</b> ") + SectionsData.countriesKiswahili[position]);
-        utaifaTextView.setText(Html.fromHtml("<b>Utaifa :</b> ") + SectionsData.utaifa[position]);
-        mjiTextView.setText(Html.fromHtml("<b>Mji Mkuu :</b> ") + SectionsData.capitalCity[position]);
+        kingerezaTextView.setText(Html.fromHtml("<b>Nchi :</b> " + SectionsData.countriesKiswahili[position]));
+        utaifaTextView.setText(Html.fromHtml("<b>Utaifa :</b> " + SectionsData.utaifa[position]));
+        mjiTextView.setText(Html.fromHtml("<b>Mji Mkuu :</b> " + SectionsData.capitalCity[position]));
 
-        lughaTextView.setText(Html.fromHtml("<b>Lugha Rasmi :</b> ") + SectionsData.lugha[position]);
-        sarafuTextView.setText(Html.fromHtml("<b>Sarafu :</b> ") + SectionsData.currency[position]);
+        lughaTextView.setText(Html.fromHtml("<b>Lugha Rasmi :</b> " + SectionsData.lugha[position]));
+        sarafuTextView.setText(Html.fromHtml("<b>Sarafu :</b> " + SectionsData.currency[position]));
 
         try{
             // If the string has no comma, indexOf returns -1, so the +1 gives 0 and the whole

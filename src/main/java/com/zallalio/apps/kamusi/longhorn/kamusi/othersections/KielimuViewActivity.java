@@ -57,6 +57,7 @@ public class KielimuViewActivity extends AppCompatActivity{
             swahiliTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fDB.getFontSize());
 
         }
+        fDB.close();
 
 
     }

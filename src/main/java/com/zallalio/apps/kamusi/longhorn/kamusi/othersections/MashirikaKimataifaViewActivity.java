@@ -62,6 +62,7 @@ public class MashirikaKimataifaViewActivity extends AppCompatActivity {
             // SP units follow the system font scale.
             swahiliTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         }
+        fDB.close();
 
     }
 

@@ -61,6 +61,7 @@ public class MikatabaViewActivity extends AppCompatActivity {
             float fontSize = fDB.getFontSize();
             swahiliTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         }
+        fDB.close();
 
     }
 

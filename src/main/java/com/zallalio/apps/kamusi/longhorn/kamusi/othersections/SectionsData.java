@@ -65,11 +65,11 @@ public class SectionsData {
      * Capital city for each African country, by index. A cell may hold more than one city joined
      * by "/", as in "Pretoria/Cape Town". Don't assume one city per cell.
      */
-    public static String[] capitalCity = new String[]{"Algiers", "Luanda", "Porto-Novo", "Gaborone", "Ouagadougou", "Bujumbura", "Yaoundé", "Praia", "Bangui", "N'Djamena",
-            "Moroni", "Brazzaville", "Kinshasa", "Yamoussoukro", "Djibouti", "Cairo", "Malabo", "Asmara", "Addis Ababa", "Libreville", "Banjul",
+    public static String[] capitalCity = new String[]{"Algiers", "Luanda", "Porto-Novo", "Gaborone", "Ouagadougou", "Bujumbura", "Praia", "Yaoundé", "Bangui", "N'Djamena",
+            "Moroni", "Kinshasa", "Brazzaville", "Yamoussoukro", "Djibouti", "Cairo", "Malabo", "Asmara", "Addis Ababa", "Libreville", "Banjul",
             "Accra", "Conakry", "Bissau", "Nairobi", "Maseru", "Monrovia", "Tripoli", "Antananarivo", "Lilongwe", "Bamako", "Nouakchott", "Port Louis",
             "Rabat", "Maputo", "Windhoek", "Niamey", "Abuja", "Kigali", "Sao Tome", "Dakar", "Victoria", "Freetown", "Mogadishu", "Pretoria/Cape Town",
-            "Khartoum", "Juba", "Mbabane", "Dodoma", "Lome", "Tunis", "Kampala", "Lusaka", "Harare"};
+            "Juba", "Khartoum", "Mbabane", "Dodoma", "Lome", "Tunis", "Kampala", "Lusaka", "Harare"};
 
     /**
      * Language or languages for each African country, by index. Several languages in one cell are
@@ -79,7 +79,7 @@ public class SectionsData {
             "Kireno ", "Kifaransa/Kiingereza ", "Kifaransa ", "Kifaransa ", "Kifaransa ", "Kifaransa ", "Kifaransa ", "Kifaransa ",
             "Kifaransa/Kiarabu ", "Kiarabu ", "Kifaransa ", "Kitigrinya ", "Amharik ", "Kifaransa ", "Kiingereza ", "Kiingereza ",
             "Kifaransa ", "Kireno ", "Kiingereza/Kiswahili ", "Kiingereza/Kizulu/Kihosa ", "Kiingereza ", "Kiarabu ", "Kifaransa ", "Kiingereza ",
-            "Kifaransa ", "Kiarabu ", "Kiingereza ", "Kiarabu ", "Kireno ", "Kiingereza ", "Mnijeri ", "Kifaransa ", "Kifaransa ", "Kireno ",
+            "Kifaransa ", "Kiarabu ", "Kiingereza ", "Kiarabu ", "Kireno ", "Kiingereza ", "Kifaransa ", "Kiingereza ", "Kifaransa ", "Kireno ",
             "Kifaransa ", "Kiingereza ", "Kiingereza ", "Kisomali ", "Kiingereza ", "Kiarabu ", "Kiingereza/Kiarabu ", "Kiingereza ",
             "Kiswahili/Kiingereza", "Kifaransa ", "Kiarabu ", "Kiingereza ", "Kiingereza ", "Kiingereza "};
 
@@ -151,7 +151,7 @@ public class SectionsData {
      */
     public static String[] colorCodes = new String[]{"231f1e", "ffffff", "ec3233", "3ab248", "aad29d", "2a3f92",
             "02a1e5", "2c2886", "fff300", "fffeea", "fdeae4", "f9951b", "784d2a", "b6987e", "7d7d7f", "c0c0c2",
-            "00c3f3", "6a2b93", "94258e", "969698", "c99d6e", "6c101d", "00adef"};
+            "f49ac1", "6a2b93", "94258e", "969698", "c99d6e", "6c101d", "ec008c"};
 
 
     // INTERNATIONAL MIKATABA =========================================================================
@@ -493,7 +493,7 @@ public class SectionsData {
      * the English cells here do not.
      */
     public static String[] marekaniCountriesEnglish = new String[]{"Antigua and Barbuda", "Argentina", "Bahamas (Island)", "Barbados", "Belize", "Bolivia",
-            "Brazil", "Canada", "Chile", "Colombia", "Costa Rica", "Cuba", "Dominica", "Dominican Republic", "(Marekani Kusini)", "Georgia", "Greenland",
+            "Brazil", "Canada", "Chile", "Colombia", "Costa Rica", "Cuba", "Dominica", "Dominican Republic", "Ecuador", "Georgia", "Greenland",
             "Grenada", "Guatemala", "Guyana", "Haiti", "Honduras", "Jamaica", "Mexico", "Nicaragua", "Panama", "Paraguay", "Peru", "Solomon Islands",
             "St. Lucia", "Trinidad and Tobago", "United States of America", "Uruguay", "Venezuela"};
 
@@ -502,7 +502,7 @@ public class SectionsData {
      * share "Mdominika", so values do not identify a single country.
      */
     public static String[] marekaniUtaifa = new String[]{"Mwantigua/Mbarbuda", "Mwajentina", "Mbahama", "Mbabadosi", "Mbelize", "Mbolivia", "Mbrazili",
-            "Mkanada", "Mchile", "Mkolombia", "Mkostarika", "Havana", "Mdominika", "Mdominika", "Ecuador", "Mjojia", "Mgrinilandi", "Mgrenada", "Mgwatemala",
+            "Mkanada", "Mchile", "Mkolombia", "Mkostarika", "Mkuba", "Mdominika", "Mdominika", "Mwekwado", "Mjojia", "Mgrinilandi", "Mgrenada", "Mgwatemala",
             "Mguyana", "Mhaiti", "Mhondurasi", "Mjamaika", "Mmeksiko", "Mnikaragwa", "Mpanama", "Mparagwai", "Mperuu", "Msolomoni", "Msantalusia", "Mtrinidadi",
             "Mmarekani", "Mrugwai", "Mvenezuela"};
 
@@ -510,8 +510,8 @@ public class SectionsData {
      * Capital cell for each entry of the American group, by index, 34 entries. A cell may list
      * alternatives joined by "/", as in "La Paz/Sucre".
      */
-    public static String[] marekaniMji = new String[]{"Noun", "Buenos Aires", "Nassau", "Bridgetown", "Belmopan", "La Paz/Sucre", "Brasilia", "Ottawa",
-            "Santiago", "Bogota", "San Jose", "Mkuba", "Roseau", "Santo Domingo", "Mwekwado", "Tbilisi", "Nuuk", "St. George’s", "Guatemala City", "Georgetown",
+    public static String[] marekaniMji = new String[]{"St. John’s", "Buenos Aires", "Nassau", "Bridgetown", "Belmopan", "La Paz/Sucre", "Brasilia", "Ottawa",
+            "Santiago", "Bogota", "San Jose", "Havana", "Roseau", "Santo Domingo", "Quito", "Tbilisi", "Nuuk", "St. George’s", "Guatemala City", "Georgetown",
             "Port au Prince", "Tegucigalpa", "Kingston", "Mexico City", "Managua", "Panama City", "Asuncion", "Lima", "Honiara", "Castries", "Port of Spain",
             "Washington, DC", "Montevideo", "Caracas"};
 
@@ -519,7 +519,7 @@ public class SectionsData {
      * Language cell for each entry of the American group, by index, 34 entries.
      */
     public static String[] marekaniLugha = new String[]{"Kiingereza", "Kihispania", "Kiingereza", "Kiingereza", "Kiingereza", "Kihispania", "Kireno",
-            "Kiingereza", "Kihispania", "Kihispania", "Kihispania", "Kihispania", "Kiingereza", "Kihispania", "Quito", "Kijojia", "Kigrinilandi", "Kiingereza",
+            "Kiingereza", "Kihispania", "Kihispania", "Kihispania", "Kihispania", "Kiingereza", "Kihispania", "Kihispania", "Kijojia", "Kigrinilandi", "Kiingereza",
             "Kihispania", "Kiingereza", "Kifaransa", "Kihispania", "Kiingereza", "Kihispania", "Kihispania", "Kihispania", "Kihispania", "Kihispania", "Kiingereza",
             "Kiingereza", "Kiingereza", "Kiingereza", "Kihispania", "Kihispania"};
 
@@ -528,7 +528,7 @@ public class SectionsData {
      * repeats across many countries, so these cells are labels only.
      */
     public static String[] marekaniSarafu = new String[]{"Dola", "Peso", "Dola", "Dola ya Kibarbadosi", "Dola", "Boliviano", "Real", "Dola", "Peso ya Chile",
-            "Peso ya Kolombia", "Colon", "Peso ya Kuba", "Dola", "Peso ya Dominika", "Kihispania", "Lari", "Krona ya Denmak", "Dola", "Dola ya Marekani",
+            "Peso ya Kolombia", "Colon", "Peso ya Kuba", "Dola", "Peso ya Dominika", "Dola ya Marekani", "Lari", "Krona ya Denmak", "Dola", "Dola ya Marekani",
             "Dola", "Gourde", "Lempira", "Dola ya Jamaika", "Peso ya Meksiko", "Cordoba", "Balboa ya Panama", "Guarani", "Neuvo Sol", "Dola ya Kisolomoni",
             "Dola ya Mashariki ya Karibiani", "Dola ya Trinidadi na Tobago", "Dola ya Marekani", "Peso ya Kiurugwai", "Boliva ya Venezuela"};
 

@@ -59,6 +59,7 @@ public class UmojaViewActivity extends AppCompatActivity {
         if (fDB.fontSizeExists() == true) {
             swahiliTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fDB.getFontSize());
         }
+        fDB.close();
     }
 
     @Override

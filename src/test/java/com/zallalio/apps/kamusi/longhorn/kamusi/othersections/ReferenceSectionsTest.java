@@ -1,6 +1,7 @@
 package com.zallalio.apps.kamusi.longhorn.kamusi.othersections;
 
 import static com.zallalio.apps.kamusi.AppTestSupport.fromDashboard;
+import static com.zallalio.apps.kamusi.AppTestSupport.open;
 import static com.zallalio.apps.kamusi.AppTestSupport.search;
 import static com.zallalio.apps.kamusi.AppTestSupport.shown;
 import static com.zallalio.apps.kamusi.AppTestSupport.startApp;
@@ -8,6 +9,7 @@ import static com.zallalio.apps.kamusi.AppTestSupport.tap;
 import static com.zallalio.apps.kamusi.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.zallalio.apps.kamusi.R;
+import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.ConstantValues;
 import com.zallalio.apps.kamusi.longhorn.kamusikuu.MainActivity;
 
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** The countries and the other reference sections, opened from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,36 @@ public class ReferenceSectionsTest {
         assertEquals("Sarafu : " + SectionsData.currency[kenya], text(view, R.id.sarafuTextView));
         BitmapDrawable flag = (BitmapDrawable) ((ImageView) view.findViewById(R.id.flagImageView)).getDrawable();
         assertEquals(12, flag.getBitmap().getWidth());
+    }
+
+    @Test
+    public void eachRowShowsItsOwnCapitalLanguageCurrencyAndColour() {
+        startApp();
+        List<String> africa = Arrays.asList(SectionsData.countriesEnglish);
+        String[][] capitals = {{"Cameroon", "Yaoundé"}, {"Congo Democratic Republic of the", "Kinshasa"}, {"South Sudan", "Juba"}};
+        for (String[] row : capitals) {
+            AppCompatActivity view = open(InchiViewActivity.class, ConstantValues.NENO, Integer.toString(africa.indexOf(row[0])));
+            assertEquals("Mji Mkuu : " + row[1], text(view, R.id.mjiTextView));
+        }
+        AppCompatActivity niger = open(InchiViewActivity.class, ConstantValues.NENO, Integer.toString(africa.indexOf("Niger")));
+        assertEquals("Lugha Rasmi : Kifaransa", text(niger, R.id.lughaTextView).trim());
+
+        AppCompatActivity cuba = open(InchiTwoViewActivity.class, ConstantValues.NENO, "11-3");
+        assertEquals("Utaifa : Mkuba", text(cuba, R.id.utaifaTextView));
+        assertEquals("Mji Mkuu : Havana", text(cuba, R.id.mjiTextView));
+        AppCompatActivity ecuador = open(InchiTwoViewActivity.class, ConstantValues.NENO, "14-3");
+        assertEquals(Arrays.asList("Kingereza : Ecuador", "Mji Mkuu : Quito", "Lugha Rasmi : Kihispania", "Sarafu : Dola ya Marekani"),
+                Arrays.asList(text(ecuador, R.id.countryTextView), text(ecuador, R.id.mjiTextView),
+                        text(ecuador, R.id.lughaTextView), text(ecuador, R.id.sarafuTextView)));
+        assertEquals("Mji Mkuu : St. John’s", text(open(InchiTwoViewActivity.class, ConstantValues.NENO, "0-3"), R.id.mjiTextView));
+
+        // pink and magenta are red shades, not cyan
+        for (String colour : new String[]{"Pink", "Magenta"}) {
+            AppCompatActivity view = open(ColorViewActivity.class, ConstantValues.NENO,
+                    Integer.toString(Arrays.asList(SectionsData.colorEnglish).indexOf(colour)));
+            int swatch = ((ColorDrawable) view.findViewById(R.id.colorLinearLayout).getBackground()).getColor();
+            assertTrue(colour, Color.red(swatch) > Color.green(swatch));
+        }
     }
 
     @Test
