@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -40,7 +41,11 @@ public class DownloadImage extends AsyncTask<ImageView, Void, Bitmap> {
         Bitmap bm =null;
         try {
             URL aURL = new URL(url);
-            bm = BitmapFactory.decodeStream(((HttpURLConnection) aURL.openConnection()).getInputStream());
+            HttpURLConnection connection = (HttpURLConnection) aURL.openConnection();
+            InputStream in = connection.getInputStream();
+            bm = BitmapFactory.decodeStream(in);
+            in.close();
+            connection.disconnect();
         } catch (Exception e) {
         }
         return bm;

@@ -43,7 +43,7 @@ public class copyDatabaseAsync {
             }
             myOutput.flush();
             myOutput.close();
-            in.close();
         }
+        in.close();
     }
 }

@@ -70,7 +70,7 @@ public class getMaana extends AsyncTask<String, Integer, String> {
             HttpConnectionParams.setConnectionTimeout(http_params, connection_timeout);
             HttpConnectionParams.setSoTimeout(http_params, socket_timeout);
             HttpResponse response = new DefaultHttpClient(http_params).execute(httpGet);
-            String body = EntityUtils.toString(response.getEntity(), "iso-8859-1");
+            String body = EntityUtils.toString(response.getEntity(), "utf-8");
 
             JSONArray jsonArray = new JSONObject(body).getJSONArray(KEY_ITEM);
             for (int i = 0; i < jsonArray.length(); i++) {

@@ -71,6 +71,7 @@ public class getMsemoAsync extends AsyncTask<String, Integer, String> {
             jsonObject = new JSONObject(jsonString);
         } catch (JSONException e1) {
             Log.d("ERROR_NET", e1.getMessage());
+            manenoDB.close();
             return "Error";
         }
         try {
@@ -112,6 +113,7 @@ public class getMsemoAsync extends AsyncTask<String, Integer, String> {
 
         } catch (JSONException e) {
             Log.d("ERROR_NET", "ERROR7");
+            manenoDB.close();
             return "Error";
         }
         return null;

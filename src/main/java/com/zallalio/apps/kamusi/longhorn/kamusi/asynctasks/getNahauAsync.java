@@ -76,6 +76,7 @@ public class getNahauAsync extends AsyncTask<String, Integer, String> {
             jsonObject = new JSONObject(jsonString);
         } catch (JSONException e1) {
             Log.d("ERROR_NET", e1.getMessage());
+            manenoDB.close();
             return "Error";
         }
         try {
@@ -114,6 +115,7 @@ public class getNahauAsync extends AsyncTask<String, Integer, String> {
 
         } catch (JSONException e) {
             Log.d("ERROR_NET", "ERROR7");
+            manenoDB.close();
             return "Error";
         }
         return null;

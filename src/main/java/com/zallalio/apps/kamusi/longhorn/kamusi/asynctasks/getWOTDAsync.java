@@ -140,18 +140,18 @@ public class getWOTDAsync extends AsyncTask<String, Integer, String> {
                     Log.d("ERROR_NET", "ERROR2");
                     return "Error";
                 } catch (IOException e) {
-                    Log.d("ERROR_NET", e.getMessage());
+                    Log.d("ERROR_NET", String.valueOf(e.getMessage()));
                     return "Error";
                 } catch (Exception e) {
-                    Log.d("ERROR_NET", e.getMessage());
+                    Log.d("ERROR_NET", String.valueOf(e.getMessage()));
                     return "Error";
                 }
 
                 try {
-                    // Decoded as ISO-8859-1 with an 8-character buffer. Every line gets "\n"
+                    // Decoded as UTF-8 with an 8-character buffer. Every line gets "\n"
                     // appended, so the stored text always ends in a newline.
                     BufferedReader reader = new BufferedReader(new InputStreamReader(
-                            is, "iso-8859-1"), 8);
+                            is, "utf-8"), 8);
                     StringBuilder sb = new StringBuilder();
                     String line = null;
                     while ((line = reader.readLine()) != null) {

@@ -99,6 +99,7 @@ public class loadListingImageAsync extends AsyncTask<Object, Integer, Drawable>
                             // the catch below, any failure leaves bitImageScaled null and the task
                             // returns null.
                             bitImageScaled = BitmapFactory.decodeStream(is, null, options);
+                            is.close();
 
 
                         } catch (Exception e) {

@@ -140,18 +140,18 @@ public class syncMaanaAsync extends AsyncTask<String, Integer, String> {
                     Log.d("ERROR_NET","ERROR2");
                      return "Error";
                 } catch (IOException e) {
-                    Log.d("ERROR_NET",e.getMessage());
+                    Log.d("ERROR_NET",String.valueOf(e.getMessage()));
                     return "Error";
                 }
                 catch(Exception e){
-                    Log.d("ERROR_NET",e.getMessage());
+                    Log.d("ERROR_NET",String.valueOf(e.getMessage()));
                     return "Error";
                 }
 
                 try {
-                    // The body is decoded as ISO-8859-1, one byte per character. "\n" is appended
-                    // after every line, so the text ends with a newline.
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+                    // The body is decoded as UTF-8. "\n" is appended after every line, so the text
+                    // ends with a newline.
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(is, "utf-8"), 8);
                     StringBuilder sb = new StringBuilder();
                     String line = null;
 

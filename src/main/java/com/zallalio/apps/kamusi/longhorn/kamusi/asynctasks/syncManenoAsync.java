@@ -115,11 +115,11 @@ public class syncManenoAsync extends AsyncTask<String, Integer, String> {
 
                         codes = String.valueOf(statusCode);
 
-                        // Only 504 returns early. Any other status falls through, and its body is
-                        // read and parsed like a 200 body.
+                        // Any status other than 200, 504 included, returns "Error" before the body
+                        // is read.
                         if (statusCode == 200) {
 
-                        } else if (statusCode == 504) {
+                        } else {
                             //if timeout then
                             myHttpClient.getConnectionManager().shutdown();
                             Log.d("ERROR_NET", "ERROR0");
@@ -142,17 +142,16 @@ public class syncManenoAsync extends AsyncTask<String, Integer, String> {
                         Log.d("ERROR_NET", "ERROR2");
                         return "Error";
                     } catch (IOException e) {
-                        Log.d("ERROR_NET", e.getMessage());
+                        Log.d("ERROR_NET", String.valueOf(e.getMessage()));
                         return "Error";
                     } catch (Exception e) {
-                        Log.d("ERROR_NET", e.getMessage());
+                        Log.d("ERROR_NET", String.valueOf(e.getMessage()));
                         return "Error";
                     }
 
                     try {
-                        // The body is decoded as ISO-8859-1, one byte per character. "\n" is
-                        // appended after every line.
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+                        // The body is decoded as UTF-8. "\n" is appended after every line.
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(is, "utf-8"), 8);
                         StringBuilder sb = new StringBuilder();
                         String line = null;
 
