@@ -272,9 +272,9 @@ public class  NenoInflatorOnline {
 
                     if(piaFinal.length > 0 ){
                         aes = new AES();
-                        // neno is replaced by the result of aes.decrypt only in this branch. The
-                        // meaning step further down splits whatever neno holds at that point, so
-                        // the other branches work on neno exactly as it was passed.
+                        // neno is replaced by the result of aes.decrypt here and in the branch
+                        // with neither marker. The meaning step further down splits whatever neno
+                        // holds at that point, so the taz. branch works on neno as it was passed.
                         neno = new String(aes.decrypt(neno));
                         // Whether the superscript appears depends on the static nenoCountPia, but
                         // the number shown is the nenoCount parameter.
@@ -292,6 +292,9 @@ public class  NenoInflatorOnline {
 
                 } else{
 
+                    // A "*" meaning arrives encrypted, as on the pia branch.
+                    aes = new AES();
+                    neno = new String(aes.decrypt(neno));
                     // viewData holds no "|" after it is assembled above, so element 0 is the whole
                     // string, superscript markup included.
                     String [] nenoArrayData = viewData.split(Pattern.quote("|").trim());

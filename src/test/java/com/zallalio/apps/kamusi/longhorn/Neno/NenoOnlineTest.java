@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -93,7 +94,7 @@ public class NenoOnlineTest {
     }
 
     @Test
-    public void piaEntryIsDecryptedOnceAndTazLinksCarryTheirWord() {
+    public void starredEntriesAreDecryptedOnceAndTazLinksCarryTheirWord() {
         fetch("ndiyo");
         assertEquals("ndiyo pia ndio", text(entry(0), R.id.nenoTextView));
         assertEquals("neno la kukubali", texts(entry(0), R.id.maanaLinearLayout).get(0));
@@ -102,6 +103,14 @@ public class NenoOnlineTest {
         assertEquals(Arrays.asList("shule", "kitabu"), texts(entry(0), R.id.tazPiaLinearLayout));
         ((ViewGroup) entry(0).findViewById(R.id.tazPiaLinearLayout)).getChildAt(1).performClick();
         assertEquals("kitabu", shadowOf(chuo).getNextStartedActivity().getStringExtra(ConstantValues.NENO));
+
+        // a full form of several words with neither marker shows as the headword, with its meaning
+        SQLiteDatabase server = SQLiteDatabase.openDatabase(backend.db.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        server.execSQL("UPDATE tbl_maneno SET neno_full = 'sawa barabara' WHERE neno_neno = 'barabara'");
+        server.close();
+        fetch("barabara");
+        assertEquals("sawa barabara", text(entry(0), R.id.nenoTextView));
+        assertEquals("kwa usahihi au kwa ukamilifu", texts(entry(0), R.id.maanaLinearLayout).get(0));
     }
 
     @Test
