@@ -688,8 +688,8 @@ public class ManenoDBFunctions {
                                             // For example, three rows for "x" give "x|1", "x|2"
                                             // and "x|3" when nenoCount starts at 1. nenoCount is a
                                             // field that this method increments and resets at the
-                                            // end, so each call numbers from 1. The plural argument is passed as ""
-                                            // in this mode.
+                                            // end, so each call numbers from 1. The plural
+                                            // argument is passed as "" in this mode.
                                             count = nenoCount;
                                         try
                                         {
