@@ -89,20 +89,20 @@ public class NenoInflator {
      */
 
     public void addNeno(
-            String ainaLaUshairi,
-            String nenoLaUshairi,
-            String kategoriaLaNeno,
+            String marker,
+            String nenoLabel,
+            String kategoria,
             String kiambishiChaWingi,
             String ngeli,
-            String maanaLaNeno,
+            String maana,
             String entimologia,
-            String aainaLaNeno,
+            String uelekezi,
             String uga,
             String methali,
             String msemo,
             String nahau,
-            String viasawe,
-            String mechi,
+            String kisawe,
+            String mnyambuliko,
             String filename,
             String phonetics,
             String kinyumeText,
@@ -115,16 +115,16 @@ public class NenoInflator {
 
         String maanas[];
         // The maana is only decrypted for entries with a pia marker
-        String maanaFinal = maanaLaNeno;
+        String maanaFinal = maana;
 
         try {
             // nenoFinal keeps the text before the first "|", and nenoImage keeps its first
             // space-separated word. "kula chakula|2" gives "kula chakula" and "kula".
-            String nenoImages[] = nenoLaUshairi.split(Pattern.quote("|"));
-            nenoFinal = nenoImages[0];
+            String labelParts[] = nenoLabel.split(Pattern.quote("|"));
+            nenoFinal = labelParts[0];
 
-            String nenoImagess[] = nenoFinal.split(Pattern.quote(" "));
-            nenoImage = nenoImagess[0];
+            String labelWords[] = nenoFinal.split(Pattern.quote(" "));
+            nenoImage = labelWords[0];
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -246,11 +246,11 @@ public class NenoInflator {
         // An aina of "*" marks a headword that may carry a "taz." cross-reference or a "pia"
         // variant. Any other aina takes the plain path below, where a second "|" part becomes a
         // superscript.
-        if (ainaLaUshairi.equalsIgnoreCase("*")) {
+        if (marker.equalsIgnoreCase("*")) {
 
 
             // Only the text before the first "|" is used here; any later parts are dropped.
-            String nenos[] = nenoLaUshairi.split(Pattern.quote("|").trim());
+            String nenos[] = nenoLabel.split(Pattern.quote("|").trim());
             String newneno = "";
             for (int ij = 0; ij < nenos.length; ij++) {
                 if (ij == 0) {
@@ -350,11 +350,11 @@ public class NenoInflator {
                     String pia[] = newneno.replaceAll("\\bpia\\b\\.?", "pia.").split(Pattern.quote("pia.").trim());
                     if (pia.length > 0) {
 
-                        // Only on this path is maanaLaNeno decrypted; every other entry's maana is
+                        // Only on this path is maana decrypted; every other entry's maana is
                         // split as stored. The bytes become text in the platform default charset,
                         // which is UTF-8 on Android.
                         aes = new AES();
-                        byte[] dbytes = aes.decrypt(maanaLaNeno);
+                        byte[] dbytes = aes.decrypt(maana);
                         maanaFinal = new String(dbytes);
                         //Changing the color of pia to black
                         if (nenoCountPia > 1) {
@@ -372,14 +372,14 @@ public class NenoInflator {
                 }
             }catch(Exception ex){
                 // A failure here is only logged. The header keeps whatever was already set, and
-                // maanaFinal stays the raw maanaLaNeno if decryption did not finish.
+                // maanaFinal stays the raw maana if decryption did not finish.
                 ex.printStackTrace();
             }
         } else {
 
             // "kula|2" becomes "kula" followed by a small raised 2; parts after the second are
             // ignored.
-            String nenos[] = nenoLaUshairi.split(Pattern.quote("|").trim());
+            String nenos[] = nenoLabel.split(Pattern.quote("|").trim());
             String newneno = "";
             for (int ij = 0; ij < nenos.length; ij++) {
                 if (ij == 0) {
@@ -400,18 +400,18 @@ public class NenoInflator {
         String kitenziAina="";
         // The tags <ele>, <sie> and <ele/sie> become full labels; any other value, empty included,
         // passes through unchanged.
-        if(aainaLaNeno.trim().length()>0){
-            if(aainaLaNeno.trim().equalsIgnoreCase("<ele>")){
+        if(uelekezi.trim().length()>0){
+            if(uelekezi.trim().equalsIgnoreCase("<ele>")){
                 kitenziAina = "Kitenzi elekezi";
-            }else if (aainaLaNeno.trim().equalsIgnoreCase("<sie>")){
+            }else if (uelekezi.trim().equalsIgnoreCase("<sie>")){
                 kitenziAina="Kitenzi si elekezi";
-            }else if(aainaLaNeno.trim().equalsIgnoreCase("<ele/sie>")){
+            }else if(uelekezi.trim().equalsIgnoreCase("<ele/sie>")){
                 kitenziAina="Kitenzi elekezi ; Kitenzi si elekezi";
             }else{
-                kitenziAina=aainaLaNeno;
+                kitenziAina=uelekezi;
             }
         }else{
-            kitenziAina=aainaLaNeno;
+            kitenziAina=uelekezi;
         }
         //Fixing the image Display
         if(filename.trim().length()>0){
@@ -434,8 +434,8 @@ public class NenoInflator {
             imageView.setVisibility(View.GONE);
         }
 
-        if(kategoriaLaNeno.trim().length()>0) {
-            if (kategoriaLaNeno.trim().equalsIgnoreCase("kitenzi")) {
+        if(kategoria.trim().length()>0) {
+            if (kategoria.trim().equalsIgnoreCase("kitenzi")) {
 
                 // These compare against the raw values "sie" and "ele" only. A tagged aina was
                 // already replaced by a longer label above, so it falls through to the generic
@@ -445,14 +445,14 @@ public class NenoInflator {
                 } else if (kitenziAina.trim().equalsIgnoreCase("ele")) {
                     viewVisibility(kategoriaTextView, "Kitenzi elezi");
                 } else {
-                    viewVisibility(kategoriaTextView, "Kategoria : " + kategoriaLaNeno);
+                    viewVisibility(kategoriaTextView, "Kategoria : " + kategoria);
                 }
             } else {
-                viewVisibility(kategoriaTextView, "Kategoria : " + kategoriaLaNeno);
+                viewVisibility(kategoriaTextView, "Kategoria : " + kategoria);
             }
 
         }else {
-            viewVisibility(kategoriaTextView,kategoriaLaNeno);
+            viewVisibility(kategoriaTextView,kategoria);
         }
         if(ngeli.trim().length()>0) {
             viewVisibility(ngeliTextView, "Ngeli: " + ngeli);
@@ -504,10 +504,10 @@ public class NenoInflator {
         }
 
 
-        if(viasawe.trim().length()>0){
+        if(kisawe.trim().length()>0){
             // Visawe are comma-separated, and each is shown as its own link. The heading is plural
             // only when there are two or more.
-            String kisawes[]=viasawe.split(Pattern.quote(","));
+            String kisawes[]=kisawe.split(Pattern.quote(","));
             kisaweHeading.setVisibility(View.VISIBLE);
             if(fontDB.fontSizeExists()) {
                 kisaweHeading.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontDB.getFontSize());
@@ -565,7 +565,7 @@ public class NenoInflator {
 
         }
 
-        if(mechi.trim().length()>0){
+        if(mnyambuliko.trim().length()>0){
             mnyambulikoTextView.setVisibility(View.VISIBLE);
             if(fontDB.fontSizeExists()) {
                 mnyambulikoTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontDB.getFontSize());
@@ -573,16 +573,16 @@ public class NenoInflator {
                 mnyambulikoTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstantValues.TEXT_VIEW_MAANA_FONT_SIZE);
             }
 
-            // A comma in mechi switches the label to the plural, but the full string is still
+            // A comma in mnyambuliko switches the label to the plural, but the full string is still
             // shown as one line.
-            String mechis[] = mechi.split(Pattern.quote(","));
-            if(mechis.length>1) {
-                viewVisibility(mnyambulikoTextView, "<font color='#65943b'>Minyambuliko</font> : " + mechi);
+            String mnyambulikoItems[] = mnyambuliko.split(Pattern.quote(","));
+            if(mnyambulikoItems.length>1) {
+                viewVisibility(mnyambulikoTextView, "<font color='#65943b'>Minyambuliko</font> : " + mnyambuliko);
             }else{
-                viewVisibility(mnyambulikoTextView, "<font color='#65943b'>Mnyambuliko</font> : " + mechi);
+                viewVisibility(mnyambulikoTextView, "<font color='#65943b'>Mnyambuliko</font> : " + mnyambuliko);
             }
         }else{
-            viewVisibility(mnyambulikoTextView,mechi);
+            viewVisibility(mnyambulikoTextView,mnyambuliko);
         }
 
 

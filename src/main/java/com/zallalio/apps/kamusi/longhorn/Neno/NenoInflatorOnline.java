@@ -106,23 +106,23 @@ public class  NenoInflatorOnline {
     public Context context;
     /**
      * Builds one word entry from pipe-, comma- and semicolon-separated field strings and appends
-     * it to WordContainer. An empty field hides its view. The field strings are trimmed without
+     * it to wordContainer. An empty field hides its view. The field strings are trimmed without
      * null checks, so a null field ends up in the final catch and the entry is not added.
      */
-    public void addNeno(String nenoID,String nenoURL, String kategoria, String wingi, String ngeli, String neno, String entimologia, String uelekezi, String uga, String methali, String msemo, String nahau, String kisawe, String minyambuliko, String image, int nenoCount, LinearLayout WordContainer) throws Exception {
+    public void addNeno(String marker,String nenoLabel, String kategoria, String wingi, String ngeli, String maana, String entimologia, String uelekezi, String uga, String methali, String msemo, String nahau, String kisawe, String minyambuliko, String image, int nenoCount, LinearLayout wordContainer) throws Exception {
 
         this.inflator = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         try{
             // nenoFinal is the text before the first "|", and nenoImage is the first
             // space-separated word of it. For example, "mwana mkubwa|1" gives "mwana mkubwa" and
-            // "mwana". A failure here, such as a null nenoURL, leaves the values from the previous
+            // "mwana". A failure here, such as a null nenoLabel, leaves the values from the previous
             // call in place.
-            nenoFinal = nenoURL.split(Pattern.quote("|"))[0];
-            nenoImage = nenoURL.split(Pattern.quote("|"))[0].split(Pattern.quote(" "))[0];
+            nenoFinal = nenoLabel.split(Pattern.quote("|"))[0];
+            nenoImage = nenoLabel.split(Pattern.quote("|"))[0].split(Pattern.quote(" "))[0];
         }catch(Exception nException){
         }
-        // Inflated without a parent, so the view has no layout params until WordContainer.addView
+        // Inflated without a parent, so the view has no layout params until wordContainer.addView
         // gives it the container's defaults.
         View view = this.inflator
                 .inflate(R.layout.neno_inflator_online, null);
@@ -171,12 +171,12 @@ public class  NenoInflatorOnline {
         this.ugaTextView.setVisibility(View.VISIBLE);
         this.entimologiaTextView.setVisibility(View.VISIBLE);
 
-        // A nenoID of "*" marks an entry whose headword may carry a taz./pia cross-reference. A
-        // null nenoID throws here, outside any catch, and the exception leaves addNeno.
-        if(nenoID.equalsIgnoreCase("*")){
-            Log.d("JSON_JS_NENO_ID",nenoID);
+        // A marker of "*" flags an entry whose headword may carry a taz./pia cross-reference. A
+        // null marker throws here, outside any catch, and the exception leaves addNeno.
+        if(marker.equalsIgnoreCase("*")){
+            Log.d("JSON_JS_NENO_ID",marker);
             String viewData ="";
-            String [] nenoData = nenoURL.split(Pattern.quote("|").trim());
+            String [] nenoData = nenoLabel.split(Pattern.quote("|").trim());
             // Only the first two "|" parts are used: part 0 is the headword and part 1 becomes a
             // superscript. For example, "kaa|2|x" becomes "kaa" with a superscript 2, and "x" is
             // ignored.
@@ -272,10 +272,10 @@ public class  NenoInflatorOnline {
 
                     if(piaFinal.length > 0 ){
                         aes = new AES();
-                        // neno is replaced by the result of aes.decrypt here and in the branch
-                        // with neither marker. The meaning step further down splits whatever neno
-                        // holds at that point, so the taz. branch works on neno as it was passed.
-                        neno = new String(aes.decrypt(neno));
+                        // maana is replaced by the result of aes.decrypt here and in the branch
+                        // with neither marker. The meaning step further down splits whatever maana
+                        // holds at that point, so the taz. branch works on maana as it was passed.
+                        maana = new String(aes.decrypt(maana));
                         // Whether the superscript appears depends on the static nenoCountPia, but
                         // the number shown is the nenoCount parameter.
                         if (nenoCountPia > 1) {
@@ -294,7 +294,7 @@ public class  NenoInflatorOnline {
 
                     // A "*" meaning arrives encrypted, as on the pia branch.
                     aes = new AES();
-                    neno = new String(aes.decrypt(neno));
+                    maana = new String(aes.decrypt(maana));
                     // viewData holds no "|" after it is assembled above, so element 0 is the whole
                     // string, superscript markup included.
                     String [] nenoArrayData = viewData.split(Pattern.quote("|").trim());
@@ -308,11 +308,11 @@ public class  NenoInflatorOnline {
             }
         }else{
             try{
-                Log.d("JSON_JS_NENO_ID_1",neno);
+                Log.d("JSON_JS_NENO_ID_1",maana);
 
                 String viewData ="";
-                String [] nenoData = nenoURL.split(Pattern.quote("|").trim());
-                Log.d("NENO_SEC",nenoURL);
+                String [] nenoData = nenoLabel.split(Pattern.quote("|").trim());
+                Log.d("NENO_SEC",nenoLabel);
                 // For entries other than "*", part 0 is the headword and part 1 is written into
                 // the count view as it stands, without being parsed. For example, "kaa|3" shows
                 // "kaa" with count "3". Without a second part the count stays "1", and parts after
@@ -656,11 +656,11 @@ public class  NenoInflatorOnline {
                 nahauLinearLayout.setVisibility(View.GONE);
             }
             // meanings: one entry per "|", examples after ":"
-            Log.d("JSON_JS_NENO_ID_2",neno);
+            Log.d("JSON_JS_NENO_ID_2",maana);
             // For example, "kukaa kitako:amekaa|kuishi:anakaa mjini" shows "1. kukaa kitako" with
             // the example "amekaa", then "2. kuishi" with "anakaa mjini". A single meaning without
             // "|" is shown without a number.
-            String [] samePia = neno.split(Pattern.quote("|"));
+            String [] samePia = maana.split(Pattern.quote("|"));
             for (int k=0; k < samePia.length;k++){
                 maanaTextViews = new TextView(this.context);
                 maanaNumberTextViews = new TextView(this.context);
@@ -727,8 +727,8 @@ public class  NenoInflatorOnline {
             maanaCount=1;
             // The entry is attached only here, as the last step of the try block. Any exception
             // thrown while filling the fields or meanings is logged by the catch below, and then
-            // the whole entry is left out of WordContainer.
-            WordContainer.addView(view);
+            // the whole entry is left out of wordContainer.
+            wordContainer.addView(view);
         } catch (Exception e) {
             Log.d("JSON_JS_NENO_ID_ERROR_3",e.getMessage());
         }

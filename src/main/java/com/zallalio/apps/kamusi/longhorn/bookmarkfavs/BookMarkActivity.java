@@ -44,7 +44,7 @@ public class BookMarkActivity extends AppCompatActivity {
 	ActionBar actionbar;
 	RelativeLayout noBookMarksLayout;
 
-	BookmarksDBFunctions nenoDB;
+	BookmarksDBFunctions bDB;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -65,11 +65,11 @@ public class BookMarkActivity extends AppCompatActivity {
 		list_view = (ListView) findViewById(R.id.list_view);
 
 		// Database is instantiated here
-		nenoDB = new BookmarksDBFunctions(this);
-		nenoDB.open();
+		bDB = new BookmarksDBFunctions(this);
+		bDB.open();
 
 		// 1 selects bookmarks
-		if (nenoDB.elementCount(1) > 0) {
+		if (bDB.elementCount(1) > 0) {
 			noBookMarksLayout.setVisibility(View.GONE);
 			list_view.setVisibility(View.VISIBLE);
 		} else {
@@ -79,8 +79,8 @@ public class BookMarkActivity extends AppCompatActivity {
 
 		// Copied into an ArrayList because the list from Arrays.asList is fixed-size and throws if
 		// the adapter adds or removes rows.
-		items = new ArrayList<String>(Arrays.asList(nenoDB.getBookmarks()));
-		nenoDB.close();
+		items = new ArrayList<String>(Arrays.asList(bDB.getBookmarks()));
+		bDB.close();
 		adapter = new ArrayAdapter<String>(this,
 				R.layout.custom_list_view, items);
 

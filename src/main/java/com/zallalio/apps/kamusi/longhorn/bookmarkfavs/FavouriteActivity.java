@@ -44,7 +44,7 @@ public class FavouriteActivity extends AppCompatActivity {
 	ActionBar actionbar;
 	RelativeLayout noFavsLayout;
 
-	BookmarksDBFunctions nenoDB;
+	BookmarksDBFunctions bDB;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -66,11 +66,11 @@ public class FavouriteActivity extends AppCompatActivity {
 		list_view = (ListView) findViewById(R.id.list_view);
 
 		// Database is instantiated here
-		nenoDB = new BookmarksDBFunctions(this);
-		nenoDB.open();
+		bDB = new BookmarksDBFunctions(this);
+		bDB.open();
 
 		// 2 selects favourites
-		if (nenoDB.elementCount(2) > 0) {
+		if (bDB.elementCount(2) > 0) {
 			noFavsLayout.setVisibility(View.GONE);
 
 			list_view.setVisibility(View.VISIBLE);
@@ -81,8 +81,8 @@ public class FavouriteActivity extends AppCompatActivity {
 
 		// Copied into an ArrayList because the list from Arrays.asList is fixed-size and throws if
 		// the adapter adds or removes rows.
-		items = new ArrayList<String>(Arrays.asList(nenoDB.getFavourites()));
-		nenoDB.close();
+		items = new ArrayList<String>(Arrays.asList(bDB.getFavourites()));
+		bDB.close();
 		adapter = new ArrayAdapter<String>(this,
 				R.layout.custom_list_view, items);
 

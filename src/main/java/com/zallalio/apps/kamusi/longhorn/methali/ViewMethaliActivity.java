@@ -24,13 +24,13 @@ import java.util.regex.Pattern;
 public class ViewMethaliActivity extends AppCompatActivity {
     TextView methaliTextView;
     LinearLayout maanaLinearLayout, nahauLinearLayout;
-    Bundle nahauExtras;
+    Bundle methaliExtras;
     ActionBar actionbar;
 
     MethaliDBFunctions methaliDB;
     FontsDBFunctions fontDB;
     String[] methaliArray = null;
-    String content = null, nahauString = null;
+    String content = null, maanaString = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class ViewMethaliActivity extends AppCompatActivity {
         setContentView(R.layout.view_methali);
 
         // getting intent extras
-        nahauExtras = getIntent().getExtras();
+        methaliExtras = getIntent().getExtras();
 
         // performing the required action-bar customization
         actionbar = getSupportActionBar();
@@ -61,7 +61,7 @@ public class ViewMethaliActivity extends AppCompatActivity {
         methaliDB.open();
 
         // fetching the methali kusema
-        content = methaliDB.getDetails(nahauExtras.getString(ConstantValues.NENO), 1);
+        content = methaliDB.getDetails(methaliExtras.getString(ConstantValues.NENO), 1);
 
         // The details are colon-separated: the first field is the methali, each later field one
         // meaning. Example: "A:B:C" gives title "Methali : A" and meanings "B" and "C".
@@ -82,13 +82,13 @@ public class ViewMethaliActivity extends AppCompatActivity {
         // Starts at 1 because field 0 is the methali itself; with no colon the loop adds nothing,
         // and trailing empty fields are dropped by split.
         for (int idx = 1; idx < methaliArray.length; idx++) {
-            nahauString = methaliArray[idx];
+            maanaString = methaliArray[idx];
 
             // initiate dynamic text view
             TextView dynamicView = new TextView(this);
             // One view per meaning, sized from the saved font setting if present, else the default
             // size.
-            dynamicView.setText(nahauString);
+            dynamicView.setText(maanaString);
 
             // getting font size if available
             if (fontDB.fontSizeExists())

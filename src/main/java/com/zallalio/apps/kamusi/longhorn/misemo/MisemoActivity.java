@@ -89,10 +89,10 @@ public class MisemoActivity extends AppCompatActivity {
                                     int position, long arg3) {
 
                 // getting handle of the intent to know what item was clicked
-                Intent intent_nahau = new Intent(MisemoActivity.this, ViewMsemoActivity.class);
+                Intent intent_msemo = new Intent(MisemoActivity.this, ViewMsemoActivity.class);
 
                 // starting corresponding intent to view the selected msemo
-                startActivity(intent_nahau.putExtra(ConstantValues.NENO, arg0.getItemAtPosition(position).toString().trim()));
+                startActivity(intent_msemo.putExtra(ConstantValues.NENO, arg0.getItemAtPosition(position).toString().trim()));
             }
         });
     }

@@ -23,13 +23,12 @@ import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.ConstantValues;
 public class ViewMsemoActivity extends AppCompatActivity {
     TextView methaliTextView;
     LinearLayout maanaLinearLayout, nahauLinearLayout;
-    Bundle nahauExtras;
+    Bundle msemoExtras;
     ActionBar actionbar;
 
     MethaliDBFunctions methaliDB;
     FontsDBFunctions fontDB;
-    String[] methaliArray = null;
-    String content = null, nahauString = null, msemo = null;
+    String content = null, msemo = null;
 
 
     @Override
@@ -39,7 +38,7 @@ public class ViewMsemoActivity extends AppCompatActivity {
         setContentView(R.layout.view_methali);
 
         // getting the extras passed to the current intent
-        nahauExtras = getIntent().getExtras();
+        msemoExtras = getIntent().getExtras();
 
         // instantiating the action-bar handle
         actionbar = getSupportActionBar();
@@ -58,7 +57,7 @@ public class ViewMsemoActivity extends AppCompatActivity {
         fontDB.open();
 
         // getting the title key passed by Intent Extras
-        msemo = nahauExtras.getString(ConstantValues.NENO).trim();
+        msemo = msemoExtras.getString(ConstantValues.NENO).trim();
 
         // opening the methali database
         methaliDB.open();

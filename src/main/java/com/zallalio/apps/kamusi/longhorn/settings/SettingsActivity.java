@@ -31,11 +31,11 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             share_app, share_app_info, sync_app, sync_app_info;
     SeekBar fontSeekBar;
     FontsDBFunctions fontDB;
-    ManenoDBFunctions ManenoDBFunctions;
+    ManenoDBFunctions manenoDB;
     Intent share_intent, emailIntent;
     int finalFontSize = 0;
     String shareMsg = null;
-    NetworkTools NetworkTools;
+    NetworkTools netTools;
 
 
     @Override
@@ -52,12 +52,12 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
 
         //create the NetworkTools
-        NetworkTools = new NetworkTools(this);
+        netTools = new NetworkTools(this);
         //create the Maneno db helper
-        ManenoDBFunctions = new ManenoDBFunctions(this);
+        manenoDB = new ManenoDBFunctions(this);
         fontDB = new FontsDBFunctions(this);
         fontDB.open();
-        ManenoDBFunctions.open();
+        manenoDB.open();
 
 
         fontSeekBar = (SeekBar) findViewById(R.id.fontSeekBar);
@@ -182,10 +182,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
             case R.id.sync_app:
                 // Sync starts only when there is connectivity; otherwise a toast is shown and
-                // nothing is queued. The timestamp is read from ManenoDBFunctions at the moment of
+                // nothing is queued. The timestamp is read from manenoDB at the moment of
                 // the tap.
-                if (NetworkTools.checkConnectivity()) {
-                    new syncManenoAsync(this, ManenoDBFunctions.getTimeStamp()).execute();
+                if (netTools.checkConnectivity()) {
+                    new syncManenoAsync(this, manenoDB.getTimeStamp()).execute();
                 }
                 else {
                     Toast.makeText(this, ConstantValues.ERROR_NO_NETWORK, Toast.LENGTH_LONG).show();
@@ -193,8 +193,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 break;
 
             case R.id.sync_app_info:
-                if (NetworkTools.checkConnectivity()) {
-                    new syncManenoAsync(this, ManenoDBFunctions.getTimeStamp()).execute();
+                if (netTools.checkConnectivity()) {
+                    new syncManenoAsync(this, manenoDB.getTimeStamp()).execute();
                 }
                 else {
                     Toast.makeText(this, ConstantValues.ERROR_NO_NETWORK, Toast.LENGTH_LONG).show();
