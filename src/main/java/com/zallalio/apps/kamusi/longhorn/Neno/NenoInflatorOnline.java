@@ -214,7 +214,7 @@ public class  NenoInflatorOnline {
                                         textView.setTextColor(Color.parseColor("#0d9ddb"));
                                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21);
                                         textView.setTypeface(null, Typeface.BOLD);
-                                        String dd = finalTazData[i];
+                                        String tazValue = finalTazData[i];
 
                                             if (this.fontDB.fontSizeExists()) {
                                                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.fontDB.getFontSize());
@@ -229,7 +229,7 @@ public class  NenoInflatorOnline {
                                                     context.startActivity(intent);
                                                 }
                                             });
-                                            tazPiaLinearLayout.addView(viewVisibilityTextViewRetainStyle(textView, dd));
+                                            tazPiaLinearLayout.addView(viewVisibilityTextViewRetainStyle(textView, tazValue));
                                         } // End string comparison
                         }
 
@@ -417,23 +417,23 @@ public class  NenoInflatorOnline {
             }
 
             if (uga.trim().length() > 0) {
-                String ug = "";
+                String ugaValue = "";
                 // The three bracketed codes map to full field names, and other values are shown as
                 // given. The code "(sih)" hides the view.
                 if (uga.trim().equalsIgnoreCase("(din)")) {
-                    ug = "dini";
+                    ugaValue = "dini";
                 }else if(uga.trim().equalsIgnoreCase("(bah)")){
-                    ug="ubaharia";
+                    ugaValue="ubaharia";
                 }
                 else if(uga.trim().equalsIgnoreCase("(ush)")){
-                    ug="ushairi";
+                    ugaValue="ushairi";
                 }
                 else{
-                    ug=uga;
+                    ugaValue=uga;
                 }
-                if (!ug.trim().equalsIgnoreCase("(sir)")) {
-                    if (!ug.trim().equalsIgnoreCase("(sih)")) {
-                        viewVisibility(this.ugaTextView, "Uga : " + ug);
+                if (!ugaValue.trim().equalsIgnoreCase("(sir)")) {
+                    if (!ugaValue.trim().equalsIgnoreCase("(sih)")) {
+                        viewVisibility(this.ugaTextView, "Uga : " + ugaValue);
                         this.ugaTextView.setVisibility(View.VISIBLE);
                     }else{
                         this.ugaTextView.setVisibility(View.GONE);
