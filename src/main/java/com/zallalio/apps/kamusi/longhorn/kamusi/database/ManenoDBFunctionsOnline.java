@@ -84,59 +84,44 @@ public class ManenoDBFunctionsOnline {
     }
 
     /**
-     * Adds one entry to ratiba, with meaning decrypted through AES before display; a "*" entry's
+     * Adds one entry to wordContainer, with meaning decrypted through AES before display; a "*" entry's
      * meaning is passed as it came, as the local path does, and NenoInflatorOnline decrypts it
      * where it needs to. A searchFlag of
      * 1 shows the word as is. A flag above 1 appends "|" and the running number, so the third call
      * shows "word|3". A flag of 0 or below adds nothing.
      */
-    public void getNeno(String word, String kategoria, String ngeli, String kauliMbiu, String etymology, String meaning, String variant, String part1, String part2, String part3, String part4, String definition, String part5, String part6, String part7, int size, final int searchFlag, LinearLayout ratiba) {
+    public void getNeno(String neno, String kategoria, String ngeli, String uelekezi, String entimologia, String maana, String wingi, String uga, String methali, String msemo, String nahau, String nenoFull, String mnyambuliko, String kisawe, String image, int entryNumber, final int searchFlag, LinearLayout wordContainer) {
         NenoInflatorOnline nenoInflatorOnline = new NenoInflatorOnline(context);
 
         AES aes = new AES();
 
-        String neno = word;
-        String kategRan = kategoria;
-        String ngel = ngeli;
-        String tohoRan = variant;
-        String xtra = "";
-        String maana = meaning;
-        String entimolojia = etymology;
-        String kauliMbiuoya = kauliMbiu;
-        String ukaliElemu = part1;
-        String ukaliDir = part2;
-        String ukaliPas = part3;
-        String mazi = part4;
-        String kanushi = part6;
-        String kitenzisi = part5;
-        String kanushiVit = part7;
-        int ukubwaProg = size;
+        String marker = "";
 
-        // Splits on single spaces after trimming, so "a b" counts as 2. An empty definition still
+        // Splits on single spaces after trimming, so "a b" counts as 2. An empty nenoFull still
         // counts as 1, because splitting "" yields one element, and the word is kept.
-        int wordCount = definition.trim().split(" ").length;
+        int wordCount = nenoFull.trim().split(" ").length;
         // Any failure here, including decryption, skips this entry without notice.
         try {
-            // multi-word definitions are shown in place of the word and marked with "*"
+            // multi-word full forms are shown in place of the word and marked with "*"
             if (wordCount == 1) {
-                xtra = "";
+                marker = "";
             } else {
-                neno = definition;
-                xtra = "*";
+                neno = nenoFull;
+                marker = "*";
             }
 
             if (searchFlag == 1) {
-                if (!(xtra.equalsIgnoreCase("*"))) {
-                    nenoInflatorOnline.addNeno(xtra, neno, nenoParts.getKategoria(kategRan), tohoRan, nenoParts.getNgeli(ngel), new String(aes.decrypt(maana)), nenoParts.getEntimologia(entimolojia), kauliMbiuoya, ukaliElemu, ukaliDir, ukaliPas, mazi, kanushi, kitenzisi, kanushiVit, ukubwaProg, ratiba);
+                if (!(marker.equalsIgnoreCase("*"))) {
+                    nenoInflatorOnline.addNeno(marker, neno, nenoParts.getKategoria(kategoria), wingi, nenoParts.getNgeli(ngeli), new String(aes.decrypt(maana)), nenoParts.getEntimologia(entimologia), uelekezi, uga, methali, msemo, nahau, kisawe, mnyambuliko, image, entryNumber, wordContainer);
                 } else {
-                    nenoInflatorOnline.addNeno(xtra, neno, nenoParts.getKategoria(kategRan), tohoRan, nenoParts.getNgeli(ngel), maana, nenoParts.getEntimologia(entimolojia), kauliMbiuoya, ukaliElemu, ukaliDir, ukaliPas, mazi, kanushi, kitenzisi, kanushiVit, ukubwaProg, ratiba);
+                    nenoInflatorOnline.addNeno(marker, neno, nenoParts.getKategoria(kategoria), wingi, nenoParts.getNgeli(ngeli), maana, nenoParts.getEntimologia(entimologia), uelekezi, uga, methali, msemo, nahau, kisawe, mnyambuliko, image, entryNumber, wordContainer);
                 }
             } else if (searchFlag > 1) {
 
-                if (!(xtra.equalsIgnoreCase("*"))) {
-                    nenoInflatorOnline.addNeno(xtra, neno + "|" + Integer.toString(nenoCount), nenoParts.getKategoria(kategRan), tohoRan, nenoParts.getNgeli(ngel), new String(aes.decrypt(maana)), nenoParts.getEntimologia(entimolojia), kauliMbiuoya, ukaliElemu, ukaliDir, ukaliPas, mazi, kanushi, kitenzisi, kanushiVit, ukubwaProg, ratiba);
+                if (!(marker.equalsIgnoreCase("*"))) {
+                    nenoInflatorOnline.addNeno(marker, neno + "|" + Integer.toString(nenoCount), nenoParts.getKategoria(kategoria), wingi, nenoParts.getNgeli(ngeli), new String(aes.decrypt(maana)), nenoParts.getEntimologia(entimologia), uelekezi, uga, methali, msemo, nahau, kisawe, mnyambuliko, image, entryNumber, wordContainer);
                 } else {
-                    nenoInflatorOnline.addNeno(xtra, neno + "|" + Integer.toString(nenoCount), nenoParts.getKategoria(kategRan), tohoRan, nenoParts.getNgeli(ngel), maana, nenoParts.getEntimologia(entimolojia), kauliMbiuoya, ukaliElemu, ukaliDir, ukaliPas, mazi, kanushi, kitenzisi, kanushiVit, ukubwaProg, ratiba);
+                    nenoInflatorOnline.addNeno(marker, neno + "|" + Integer.toString(nenoCount), nenoParts.getKategoria(kategoria), wingi, nenoParts.getNgeli(ngeli), maana, nenoParts.getEntimologia(entimologia), uelekezi, uga, methali, msemo, nahau, kisawe, mnyambuliko, image, entryNumber, wordContainer);
                 }
             }
 
