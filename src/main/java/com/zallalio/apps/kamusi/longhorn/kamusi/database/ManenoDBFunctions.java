@@ -155,7 +155,7 @@ public class ManenoDBFunctions {
 	    	
 	    }
 	    
-	    public void addManeno(String nenoID, String neno, String nenoFull, String kategoria, String wingi, String ngeli, String ngeliLugha, String uelekezi, String uaNahau, 
+	    public void addManeno(String nenoID, String neno, String nenoFull, String kategoria, String wingi, String entimologia, String ngeli, String uelekezi, String uga, 
 		    		String methali, String misemo, String nahau, String mnyambuliko, String kisawe,String image, String phonetics){
 	    	
 	       	// Rows whose word is empty or only whitespace are skipped. A null word throws
@@ -168,12 +168,10 @@ public class ManenoDBFunctions {
 		        contentValues.put(SQLDatabaseHelper.NENO_FULL, nenoFull);
 		        contentValues.put(SQLDatabaseHelper.NENO_KATEGORIA, kategoria);
 		        contentValues.put(SQLDatabaseHelper.NENO_WINGI, wingi);
-		        // The parameter ngeli is stored in NENO_ENTIMOLOGIA and ngeliLugha in NENO_NGELI.
-		        // Callers must pass values in that order.
-		        contentValues.put(SQLDatabaseHelper.NENO_ENTIMOLOGIA, ngeli);
-		        contentValues.put(SQLDatabaseHelper.NENO_NGELI, ngeliLugha);
+		        contentValues.put(SQLDatabaseHelper.NENO_ENTIMOLOGIA, entimologia);
+		        contentValues.put(SQLDatabaseHelper.NENO_NGELI, ngeli);
 		        contentValues.put(SQLDatabaseHelper.NENO_UELEKEZI, uelekezi);
-		        contentValues.put(SQLDatabaseHelper.NENO_UGA, uaNahau);
+		        contentValues.put(SQLDatabaseHelper.NENO_UGA, uga);
 		        contentValues.put(SQLDatabaseHelper.NENO_METHALI, methali);
 		        contentValues.put(SQLDatabaseHelper.NENO_MSEMO, misemo);
 		        contentValues.put(SQLDatabaseHelper.NENO_NAHAU, nahau);
@@ -286,7 +284,7 @@ public class ManenoDBFunctions {
 	    }
 	    
 	    
-	    public void editManeno(String nenoID, String neno, String nenoFull, String kategoria, String wingi, String ngeli, String ngeliLugha, String uelekezi, String uaNahau, 
+	    public void editManeno(String nenoID, String neno, String nenoFull, String kategoria, String wingi, String entimologia, String ngeli, String uelekezi, String uga, 
 	    		String methali, String misemo, String nahau, String mnyambuliko, String kisawe,String image){
 
 
@@ -296,10 +294,10 @@ public class ManenoDBFunctions {
 	        contentValues.put(SQLDatabaseHelper.NENO_FULL, nenoFull);
 	        contentValues.put(SQLDatabaseHelper.NENO_KATEGORIA, kategoria);
 	        contentValues.put(SQLDatabaseHelper.NENO_WINGI, wingi);
-	        contentValues.put(SQLDatabaseHelper.NENO_ENTIMOLOGIA, ngeli);
-	        contentValues.put(SQLDatabaseHelper.NENO_NGELI, ngeliLugha);
+	        contentValues.put(SQLDatabaseHelper.NENO_ENTIMOLOGIA, entimologia);
+	        contentValues.put(SQLDatabaseHelper.NENO_NGELI, ngeli);
 	        contentValues.put(SQLDatabaseHelper.NENO_UELEKEZI, uelekezi);
-	        contentValues.put(SQLDatabaseHelper.NENO_UGA, uaNahau);
+	        contentValues.put(SQLDatabaseHelper.NENO_UGA, uga);
 	        contentValues.put(SQLDatabaseHelper.NENO_METHALI, methali);
 	        contentValues.put(SQLDatabaseHelper.NENO_MSEMO, misemo);
 	        contentValues.put(SQLDatabaseHelper.NENO_NAHAU, nahau);
@@ -461,10 +459,10 @@ public class ManenoDBFunctions {
 	      
 	    }
 	    
-	    public void insertUserDetails(String fist, String last, String username, String psw, String phone){
+	    public void insertUserDetails(String first, String last, String username, String psw, String phone){
 
 	        ContentValues contentValues = new ContentValues();
-	        contentValues.put(SQLDatabaseHelper.NENO_ID, fist);
+	        contentValues.put(SQLDatabaseHelper.NENO_ID, first);
 	        contentValues.put(SQLDatabaseHelper.NENO_NENO, last);
 	        contentValues.put(SQLDatabaseHelper.NENO_FULL, username);
 
@@ -481,7 +479,7 @@ public class ManenoDBFunctions {
 
 	    }
 	    
-	    public int countQuery(String query, String selImage){
+	    public int countQuery(String query, String arg){
 	    	
 	    	numRowsCursor = null;
 	        try {
@@ -489,7 +487,7 @@ public class ManenoDBFunctions {
 	        	// The result is the number of rows the query returns, not a COUNT(*) value, so the
 	        	// query should select only matching keys. The single bind argument fills the only
 	        	// "?" in the query.
-	        	numRowsCursor = database.rawQuery(query, new String[]{selImage});
+	        	numRowsCursor = database.rawQuery(query, new String[]{arg});
 	        	numRowsCursor.moveToFirst();
 	        	rowCount = numRowsCursor.getCount();
 	        	

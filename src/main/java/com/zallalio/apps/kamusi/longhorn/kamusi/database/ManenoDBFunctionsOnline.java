@@ -28,7 +28,7 @@ public class ManenoDBFunctionsOnline {
     Cursor num_rows;
     Cursor cursor;
     String query;
-    ProgressDialog br = null;
+    ProgressDialog progressDialog = null;
     Activity activity;
 
     public ManenoDBFunctionsOnline(Context context) {

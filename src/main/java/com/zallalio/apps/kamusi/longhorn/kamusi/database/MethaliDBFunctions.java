@@ -28,7 +28,7 @@ public class MethaliDBFunctions {
     Cursor num_rows;
     Cursor cursor;
     String query;
-    ProgressDialog br = null;
+    ProgressDialog progressDialog = null;
 
     public MethaliDBFunctions(Context context) {
         //create variables
@@ -72,14 +72,14 @@ public class MethaliDBFunctions {
         return rows;
     }
     /**
-     * Like count, but myQuery is bound to the single placeholder. Gives 0 when there are no rows
+     * Like count, but arg is bound to the single placeholder. Gives 0 when there are no rows
      * or on a logged SQLException.
      */
-    public int countQuery(String query, String myQuery) {
+    public int countQuery(String query, String arg) {
         num_rows = null;
         try {
 
-            num_rows = database.rawQuery(query, new String[]{myQuery});
+            num_rows = database.rawQuery(query, new String[]{arg});
             num_rows.moveToFirst();
             rows = num_rows.getCount();
             if (rows == 0) {
@@ -161,8 +161,8 @@ public class MethaliDBFunctions {
      */
     public String[] getNahau() {
         // Showing progress dialog
-        br = ProgressDialog.show(context, null, "Loading...");
-        br.setCancelable(false);
+        progressDialog = ProgressDialog.show(context, null, "Loading...");
+        progressDialog.setCancelable(false);
         resultCount = count("SELECT " + SQLDatabaseHelper.NAHAU_NAHAU + " FROM " + SQLDatabaseHelper.TBL_NAHAU);
         elementArray = new String[resultCount];
         arrayCount = 0;
@@ -184,15 +184,15 @@ public class MethaliDBFunctions {
 
         }
         // Dismiss progress dialog
-        br.dismiss();
+        progressDialog.dismiss();
 
         return elementArray;
     }
 
     public String[] getMethaliDash() {
         // Showing progress dialog
-        br = ProgressDialog.show(context, null, "Loading...");
-        br.setCancelable(false);
+        progressDialog = ProgressDialog.show(context, null, "Loading...");
+        progressDialog.setCancelable(false);
         // The count uses the same table as the select below, so the array length matches the
         // number of rows read.
         resultCount = count("SELECT " + SQLDatabaseHelper.METHALI_FULL + " FROM " + SQLDatabaseHelper.TBL_METHALI);
@@ -221,7 +221,7 @@ public class MethaliDBFunctions {
 
         }
         // Dismiss progress dialog
-        br.dismiss();
+        progressDialog.dismiss();
 
         return elementArray;
     }
@@ -231,8 +231,8 @@ public class MethaliDBFunctions {
      */
     public String[] getMisemo() {
         // Showing progress dialog
-        br = ProgressDialog.show(context, null, "Loading...");
-        br.setCancelable(false);
+        progressDialog = ProgressDialog.show(context, null, "Loading...");
+        progressDialog.setCancelable(false);
         resultCount = count("SELECT " + SQLDatabaseHelper.MSEMO_MSEMO + " FROM " + SQLDatabaseHelper.TBL_MSEMO);
         elementArray = new String[resultCount];
         arrayCount = 0;
@@ -254,7 +254,7 @@ public class MethaliDBFunctions {
 
         }
         // Dismiss progress dialog
-        br.dismiss();
+        progressDialog.dismiss();
 
         return elementArray;
     }

@@ -24,7 +24,7 @@ public class MsemoDBFunctions {
     Cursor num_rows;
     Cursor cursor;
     String query;
-    ProgressDialog br = null;
+    ProgressDialog progressDialog = null;
     
     public MsemoDBFunctions(Context context) {
         //create variables

@@ -24,7 +24,7 @@ public class NahauDBFunctions {
     Cursor num_rows;
     Cursor cursor;
     String query;
-    ProgressDialog br = null;
+    ProgressDialog progressDialog = null;
     
     public NahauDBFunctions(Context context) {
         //create variables

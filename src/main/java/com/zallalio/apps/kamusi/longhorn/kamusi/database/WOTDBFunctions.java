@@ -52,15 +52,15 @@ public class WOTDBFunctions
 	 * The two TextViews are kept and written later by getWordOfTheDay and getWordOfTheDayMain.
 	 * open() must be called before any query method, because database is only assigned there.
 	 */
-	public WOTDBFunctions(Context context, TextView tv, TextView kategoria)
+	public WOTDBFunctions(Context context, TextView wordTextView, TextView kategoriaTextView)
 	{   
 	      super();
 	     this.context = context;
 	     dbhelper=new SQLDatabaseHelper(context);
 		 nParts						= new NenoParts();
 		 dateFunctions				= new DateFunctions();
-		 wordOfDayTextView			= tv;
-		 wordOfDayKategoriaTextView	= kategoria;
+		 wordOfDayTextView			= wordTextView;
+		 wordOfDayKategoriaTextView	= kategoriaTextView;
 	}
 	//open database
 	public void open() 
