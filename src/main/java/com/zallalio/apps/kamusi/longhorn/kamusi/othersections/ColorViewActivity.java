@@ -39,8 +39,6 @@ public class ColorViewActivity extends AppCompatActivity {
 
         bundle = getIntent().getExtras();
 
-        String no = bundle.getString(ConstantValues.NENO);
-
 
         try {
             // The index arrives as a decimal string. If it does not parse, position stays 0 and

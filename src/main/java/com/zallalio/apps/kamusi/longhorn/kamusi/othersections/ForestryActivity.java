@@ -61,7 +61,7 @@ public class ForestryActivity extends AppCompatActivity {
         // A growable copy is needed because adapter.clear() on a fixed-size Arrays.asList view
         // would throw UnsupportedOperationException.
         items = new ArrayList<String>(
-                Arrays.asList(SectionsData.ForestryEnglish));
+                Arrays.asList(SectionsData.forestryEnglish));
 
         list_view = (ListView) findViewById(R.id.list_view);
 
@@ -83,9 +83,9 @@ public class ForestryActivity extends AppCompatActivity {
 
                 Intent i = new Intent(ForestryActivity.this, ForestryViewActivity.class);
                 // Positions shift while a filter is active, so the tapped text is looked up in the
-                // full ForestryEnglish array. That index is sent as a decimal string under NENO,
+                // full forestryEnglish array. That index is sent as a decimal string under NENO,
                 // and with duplicate entries the first match wins.
-                startActivity(i.putExtra(ConstantValues.NENO, Integer.toString(Arrays.asList(SectionsData.ForestryEnglish).indexOf(parent.getItemAtPosition(position).toString()))));
+                startActivity(i.putExtra(ConstantValues.NENO, Integer.toString(Arrays.asList(SectionsData.forestryEnglish).indexOf(parent.getItemAtPosition(position).toString()))));
 
             }
         });
@@ -174,7 +174,7 @@ public class ForestryActivity extends AppCompatActivity {
                 items.clear();
 
                 items = new ArrayList<String>(
-                        Arrays.asList(SectionsData.ForestryEnglish));
+                        Arrays.asList(SectionsData.forestryEnglish));
                 adapter.clear();
                 adapter = new ArrayAdapter<String>(this,
                         R.layout.custom_list_view, items);
@@ -188,7 +188,7 @@ public class ForestryActivity extends AppCompatActivity {
                 items.clear();
 
                 items = new ArrayList<String>(
-                        Arrays.asList(SectionsData.ForestryEnglish));
+                        Arrays.asList(SectionsData.forestryEnglish));
                 adapter.clear();
                 adapter = new ArrayAdapter<String>(this,
                         R.layout.custom_list_view, items);

@@ -14,8 +14,8 @@ import com.zallalio.apps.kamusi.longhorn.kamusi.database.FontsDBFunctions;
 import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.ConstantValues;
 
 /**
- * Shows the Swahili text at the index picked in ForestryActivity. ForestrySwahili must stay
- * index-aligned with ForestryEnglish, or a different entry is shown.
+ * Shows the Swahili text at the index picked in ForestryActivity. forestrySwahili must stay
+ * index-aligned with forestryEnglish, or a different entry is shown.
  */
 public class ForestryViewActivity extends AppCompatActivity {
 
@@ -37,8 +37,6 @@ public class ForestryViewActivity extends AppCompatActivity {
         bar.setDisplayHomeAsUpEnabled(true);
 
         bundle = getIntent().getExtras();
-
-        String no = bundle.getString(ConstantValues.NENO);
         fDB = new FontsDBFunctions(this);
         fDB.open();
 
@@ -50,10 +48,10 @@ public class ForestryViewActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        bar.setTitle(SectionsData.ForestrySwahili[position]);
+        bar.setTitle(SectionsData.forestrySwahili[position]);
         swahiliTextView = (TextView) findViewById(R.id.swahiliTextView);
 
-        swahiliTextView.setText(SectionsData.ForestrySwahili[position]);
+        swahiliTextView.setText(SectionsData.forestrySwahili[position]);
 
         // Only a stored font size replaces the layout's default. It is applied in sp, so it still
         // scales with the system font setting.

@@ -36,8 +36,6 @@ public class HalmashauriViewActivity extends AppCompatActivity {
         bar.setDisplayHomeAsUpEnabled(true);
 
         bundle = getIntent().getExtras();
-
-        String no = bundle.getString(ConstantValues.NENO);
         fDB = new FontsDBFunctions(this);
         fDB.open();
 

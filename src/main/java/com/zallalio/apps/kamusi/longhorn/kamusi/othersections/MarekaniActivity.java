@@ -74,16 +74,16 @@ public class MarekaniActivity extends AppCompatActivity {
         list_view.setOnItemClickListener( new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick( AdapterView<?> adapterView, View view, int i, long l ) {
-                Intent n2View = new Intent(MarekaniActivity.this, InchiTwoViewActivity.class);
-                List<String> nahauList = Arrays.asList(SectionsData.marekaniCountriesSwahili);
+                Intent intent = new Intent(MarekaniActivity.this, InchiTwoViewActivity.class);
+                List<String> names = Arrays.asList(SectionsData.marekaniCountriesSwahili);
                 // While a filter is active, i indexes the visible subset, so the full-array
                 // position is recovered by text. Duplicate names map to the first match; an
                 // unknown name gives -1.
-                int tag = nahauList.indexOf(adapterView.getItemAtPosition(i).toString());
+                int index = names.indexOf(adapterView.getItemAtPosition(i).toString());
                 // For example, index 12 is sent as "12-3".
-                String extraData = Integer.toString(tag) + "-3";
-                n2View.putExtra(ConstantValues.NENO, extraData);
-                startActivity( n2View );
+                String extraData = Integer.toString(index) + "-3";
+                intent.putExtra(ConstantValues.NENO, extraData);
+                startActivity( intent );
             }
         } );
     }

@@ -74,13 +74,13 @@ public class MashirikaKimataifaActivity extends AppCompatActivity {
         list_view.setOnItemClickListener( new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick( AdapterView<?> adapterView, View view, int i, long l ) {
-                Intent inchiTView = new Intent(MashirikaKimataifaActivity.this, MashirikaKimataifaViewActivity.class);
-                List<String> nahauList = Arrays.asList(SectionsData.mashirikaYaKimataifaEnglish);
+                Intent intent = new Intent(MashirikaKimataifaActivity.this, MashirikaKimataifaViewActivity.class);
+                List<String> names = Arrays.asList(SectionsData.mashirikaYaKimataifaEnglish);
                 // i indexes the filtered subset, so the index in the full English array is looked
                 // up by text and sent as a decimal string, e.g. "7". Duplicates map to the first
                 // match; an unknown name sends "-1".
-                inchiTView.putExtra(ConstantValues.NENO, Integer.toString(nahauList.indexOf(adapterView.getItemAtPosition(i).toString())));
-                startActivity( inchiTView );
+                intent.putExtra(ConstantValues.NENO, Integer.toString(names.indexOf(adapterView.getItemAtPosition(i).toString())));
+                startActivity( intent );
             }
         } );
     }

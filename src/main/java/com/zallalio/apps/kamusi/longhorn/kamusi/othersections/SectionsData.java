@@ -270,7 +270,7 @@ public class SectionsData {
             "WTO – World Trade Organization", "WMO – World Meteorological Organization"};
 
     // FORESTRY AND ENVIRONMENT ===========================================================================
-    public static String[] ForestryEnglish = new String[]{"AFRENA – Agroforestry Research Network for East and Central Africa ",
+    public static String[] forestryEnglish = new String[]{"AFRENA – Agroforestry Research Network for East and Central Africa ",
             "BARNESA – Banana Research Network for Eastern and Southern Africa ",
             "CGIAR – Consultative Group for International Agriculture Research ",
             "KARI – Kenya Agricultural Research Institute ",
@@ -292,10 +292,10 @@ public class SectionsData {
             "IUFRO – International Union of Forestry Research Organization "};
 
     /**
-     * Swahili names, matched by index to ForestryEnglish, with 21 entries each. Every cell in both
+     * Swahili names, matched by index to forestryEnglish, with 21 entries each. Every cell in both
      * arrays ends with a trailing space.
      */
-    public static String[] ForestrySwahili = new String[]{"Mtandao wa Utafiti wa Kilimomisitu Afrika Mashariki na Kati ",
+    public static String[] forestrySwahili = new String[]{"Mtandao wa Utafiti wa Kilimomisitu Afrika Mashariki na Kati ",
             "Mtandao wa Utafiti wa Kilimo cha Migomba, Afrika Mashariki na Kusini ",
             "Muungano wa Utafiti wa Kilimo cha Kimataifa ", "Taasisi ya Utafiti wa Kilimo ya Kenya ",
             "Taasisi ya Utafiti wa Misitu ya Kenya ", "Taasisi ya Rasilimali Duniani ",

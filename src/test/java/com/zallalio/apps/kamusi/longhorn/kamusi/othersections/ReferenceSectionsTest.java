@@ -126,7 +126,7 @@ public class ReferenceSectionsTest {
     public void organisationsAndTreatiesShowTheTappedItem() {
         MainActivity main = startApp();
         Object[][] sections = {
-                {13, ForestryActivity.class, SectionsData.ForestryEnglish, ForestryViewActivity.class, SectionsData.ForestrySwahili},
+                {13, ForestryActivity.class, SectionsData.forestryEnglish, ForestryViewActivity.class, SectionsData.forestrySwahili},
                 {14, HalmashauriActivity.class, SectionsData.halmashauriArrayEnglish, HalmashauriViewActivity.class, SectionsData.halmashauriArrayKiswahili},
                 {15, KielimuActivity.class, SectionsData.kielimuEnglish, KielimuViewActivity.class, SectionsData.kielimuSwahili},
                 {16, MashirikaKimataifaActivity.class, SectionsData.mashirikaYaKimataifaEnglish, MashirikaKimataifaViewActivity.class, SectionsData.mashirikaYaKimataifaSwahili},
