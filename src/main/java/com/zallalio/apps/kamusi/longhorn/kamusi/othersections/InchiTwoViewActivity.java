@@ -37,7 +37,6 @@ public class InchiTwoViewActivity extends AppCompatActivity{
 
 
         bundle = getIntent().getExtras();
-        bundle.getString(ConstantValues.NENO);
         /*Splitter from ---->INCHINUMBER-OTHERVIEWCODE*/
         fDB = new FontsDBFunctions(this);
         // The font database is opened only to read the saved text size and is closed at the end of

@@ -42,7 +42,6 @@ public class InchiViewActivity extends AppCompatActivity{
 
 
         bundle = getIntent().getExtras();
-        bundle.getString(ConstantValues.NENO);
 
         try {
            // If the index does not parse, position stays 0 and the first country is shown.

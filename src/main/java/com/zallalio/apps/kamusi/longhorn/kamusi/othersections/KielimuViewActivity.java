@@ -35,7 +35,6 @@ public class KielimuViewActivity extends AppCompatActivity{
         bar.setDisplayHomeAsUpEnabled(true);
 
         bundle = getIntent().getExtras();
-        bundle.getString(ConstantValues.NENO);
 
         fDB = new FontsDBFunctions(this);
         fDB.open();

@@ -37,7 +37,6 @@ public class MikatabaViewActivity extends AppCompatActivity {
 
         // Callers must pass extras; otherwise bundle is null and getString throws.
         bundle = getIntent().getExtras();
-        bundle.getString(ConstantValues.NENO);
 
         fDB = new FontsDBFunctions(this);
         fDB.open();

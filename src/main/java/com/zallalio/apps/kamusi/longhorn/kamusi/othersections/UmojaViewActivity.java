@@ -36,7 +36,6 @@ public class UmojaViewActivity extends AppCompatActivity {
         bar.setDisplayHomeAsUpEnabled(true);
 
         bundle = getIntent().getExtras();
-        bundle.getString(ConstantValues.NENO);
 
         // Opened before the font size checks below, which read from it.
         fDB = new FontsDBFunctions(UmojaViewActivity.this);
