@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
         // The bundled dictionary must be in place before any database helper opens kyk.db, or the
         // helper creates an empty one.
         try {
-            new copyDatabaseAsync(this).CopyDataBaseFromAsset();
+            new copyDatabaseAsync(this).copyDataBaseFromAsset();
         } catch (IOException e) {
             Log.d("COPY_DB_ERROR", String.valueOf(e.getMessage()));
         }

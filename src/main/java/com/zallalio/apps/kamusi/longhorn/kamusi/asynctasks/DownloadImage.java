@@ -24,7 +24,7 @@ public class DownloadImage extends AsyncTask<ImageView, Void, Bitmap> {
     @Override
     protected Bitmap doInBackground(ImageView... imageViews) {
         this.imageView = imageViews[0];
-        return download_Image(URI);
+        return downloadImage(URI);
     }
 
 
@@ -36,7 +36,7 @@ public class DownloadImage extends AsyncTask<ImageView, Void, Bitmap> {
      * Returns null if opening, reading or decoding fails; onPostExecute then sets that null on the
      * view.
      */
-    private Bitmap download_Image(String url) {
+    private Bitmap downloadImage(String url) {
 
         Bitmap bm =null;
         try {

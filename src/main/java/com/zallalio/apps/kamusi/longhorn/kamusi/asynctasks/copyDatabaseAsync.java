@@ -25,15 +25,15 @@ public class copyDatabaseAsync {
         DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
-    public void CopyDataBaseFromAsset() throws IOException {
-        in= context.getAssets().open("kyk.db");
+    public void copyDataBaseFromAsset() throws IOException {
+        in= context.getAssets().open(DATABASE_NAME);
         String outFileName = DATABASE_PATH + DATABASE_NAME;
-        File f = new File(DATABASE_PATH);
-        File f1 = new File(DATABASE_PATH+DATABASE_NAME);
-        if (!f.exists()) f.mkdir();
+        File folder = new File(DATABASE_PATH);
+        File databaseFile = new File(DATABASE_PATH+DATABASE_NAME);
+        if (!folder.exists()) folder.mkdir();
         // An existing file is never overwritten, so only a missing database file gets the asset's
         // contents.
-        if (!f1.exists()) {
+        if (!databaseFile.exists()) {
             OutputStream myOutput = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
             int length;

@@ -20,13 +20,13 @@ import org.json.JSONObject;
  */
 public class getDashItemsMethaliAsync extends AsyncTask<String, Integer, String> {
 
-    public static String MSEMO = "methali";
+    public static String METHALI = "methali";
     public static String KEY_ITEM = "methaliArray";
     public JSONArray jsonArray = null;
     public JSONObject jObj;
     public JSONObject jsonObject;
     public String jsonString;
-    ProgressDialog br = null;
+    ProgressDialog progressDialog = null;
     public String progressMessage = ".....";
     int count =0;
     public Activity activity;
@@ -52,9 +52,9 @@ public class getDashItemsMethaliAsync extends AsyncTask<String, Integer, String>
         // Opened on the UI thread here; doInBackground closes it once the insert block ends.
         this.methaliDB.open();
 
-        br = ProgressDialog.show(this.activity, null, progressMessage);
+        progressDialog = ProgressDialog.show(this.activity, null, progressMessage);
         // The user cannot dismiss the dialog; only onPostExecute closes it.
-        br.setCancelable(false);
+        progressDialog.setCancelable(false);
     }
     @Override
     protected String doInBackground(String... args) {
@@ -82,7 +82,7 @@ public class getDashItemsMethaliAsync extends AsyncTask<String, Integer, String>
 
                 for (int i = 0; i < this.jsonArray.length(); i++) {
                     JSONObject datum = this.jsonArray.getJSONObject(i);
-                    methaliFull    = datum.getString(MSEMO);
+                    methaliFull    = datum.getString(METHALI);
 
                     //check n clean
                     methaliFull = jParser.clean(methaliFull).trim();
@@ -111,7 +111,7 @@ public class getDashItemsMethaliAsync extends AsyncTask<String, Integer, String>
     protected void onPostExecute(String result)
     {
         super.onPostExecute(result);
-        br.dismiss();
+        progressDialog.dismiss();
 
         // Starts regardless of result, so the chain goes on even after "Error".
         new getDashItemsMsemoAsync("json/dashmisemo.json",activity,wordOfDayTextView,wordOfDayKategoriaTextView).execute();

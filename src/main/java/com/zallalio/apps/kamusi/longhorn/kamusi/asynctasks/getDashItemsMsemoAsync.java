@@ -21,13 +21,13 @@ import org.json.JSONObject;
 public class getDashItemsMsemoAsync extends AsyncTask<String, Integer, String> {
 
 
-    public static String METHALI = "nahau";
+    public static String NAHAU = "nahau";
     public static String KEY_ITEM = "nahauArray";
     public JSONArray jsonArray = null;
     public JSONObject jObj;
     public JSONObject jsonObject;
     public String jsonString;
-    ProgressDialog br = null;
+    ProgressDialog progressDialog = null;
     public String progressMessage = ".....";
     int count =0;
     public Activity activity;
@@ -36,7 +36,7 @@ public class getDashItemsMsemoAsync extends AsyncTask<String, Integer, String> {
     public JSONParser jParser;
     TextView wordOfDayTextView;
     TextView wordOfDayKategoriaTextView;
-    String methaliFull;
+    String msemoFull;
 
     public getDashItemsMsemoAsync(String urlJSONString, Activity activity,TextView wordOfDayTextView,TextView wordOfDayKategoriaTextView) {
 
@@ -54,8 +54,8 @@ public class getDashItemsMsemoAsync extends AsyncTask<String, Integer, String> {
         // Opened on the UI thread; doInBackground closes it after the insert block.
         this.methaliDB.open();
 
-        br = ProgressDialog.show(this.activity, null, progressMessage);
-        br.setCancelable(false);
+        progressDialog = ProgressDialog.show(this.activity, null, progressMessage);
+        progressDialog.setCancelable(false);
     }
     @Override
     protected String doInBackground(String... args) {
@@ -84,15 +84,15 @@ public class getDashItemsMsemoAsync extends AsyncTask<String, Integer, String> {
 
                 for (int i = 0; i < this.jsonArray.length(); i++) {
                     JSONObject datum = this.jsonArray.getJSONObject(i);
-                    methaliFull    = datum.getString(METHALI);
+                    msemoFull    = datum.getString(NAHAU);
 
                     //check n clean
-                    methaliFull = jParser.clean(methaliFull).trim();
+                    msemoFull = jParser.clean(msemoFull).trim();
 
                     // Blank items are skipped, yet count still advances. Stored numbers follow
                     // array positions and may have gaps, e.g. 0, 2, 3.
-                    if(methaliFull.trim().length() > 0 && !methaliFull.equalsIgnoreCase("")){
-                        methaliDB.addItems(methaliFull.trim(),Integer.toString(count),2);
+                    if(msemoFull.trim().length() > 0 && !msemoFull.equalsIgnoreCase("")){
+                        methaliDB.addItems(msemoFull.trim(),Integer.toString(count),2);
                     }
                     count ++;
                 }
@@ -113,7 +113,7 @@ public class getDashItemsMsemoAsync extends AsyncTask<String, Integer, String> {
     protected void onPostExecute(String result)
     {
         super.onPostExecute(result);
-        br.dismiss();
+        progressDialog.dismiss();
 
         // Starts even when this load returned "Error".
         new getDashItemsNahauAsync("json/dashnahau.json",activity,wordOfDayTextView,wordOfDayKategoriaTextView).execute();

@@ -28,7 +28,7 @@ public class getDashItemsNahauAsync extends AsyncTask<String, Integer, String> {
     public JSONObject jObj;
     public JSONObject jsonObject;
     public String jsonString;
-    ProgressDialog br = null;
+    ProgressDialog progressDialog = null;
     public String progressMessage = ".....";
     int count =0;
     public Activity activity;
@@ -36,7 +36,7 @@ public class getDashItemsNahauAsync extends AsyncTask<String, Integer, String> {
     public readJson json;
     public JSONParser jParser;
     WOTDBFunctions woDB;
-    String methaliFull;
+    String nahauFull;
 
     public getDashItemsNahauAsync(String urlJSONString, Activity activity,TextView wordOfDayTextView,TextView wordOfDayKategoriaTextView) {
 
@@ -53,9 +53,9 @@ public class getDashItemsNahauAsync extends AsyncTask<String, Integer, String> {
         super.onPreExecute();
         this.methaliDB.open();
 
-        br = ProgressDialog.show(this.activity, null, progressMessage);
+        progressDialog = ProgressDialog.show(this.activity, null, progressMessage);
         // Blocks the user until onPostExecute dismisses it.
-        br.setCancelable(false);
+        progressDialog.setCancelable(false);
     }
     @Override
     protected String doInBackground(String... args) {
@@ -83,15 +83,15 @@ public class getDashItemsNahauAsync extends AsyncTask<String, Integer, String> {
 
                 for (int i = 0; i < this.jsonArray.length(); i++) {
                     JSONObject datum = this.jsonArray.getJSONObject(i);
-                    methaliFull    = datum.getString(NAHAU);
+                    nahauFull    = datum.getString(NAHAU);
 
                     //check n clean
-                    methaliFull = jParser.clean(methaliFull).trim();
+                    nahauFull = jParser.clean(nahauFull).trim();
 
                     // Blank items are skipped but still counted, so stored numbers match array
                     // positions.
-                    if(methaliFull.trim().length() > 0 && !methaliFull.equalsIgnoreCase("")){
-                        methaliDB.addItems(methaliFull.trim(),Integer.toString(count),3);
+                    if(nahauFull.trim().length() > 0 && !nahauFull.equalsIgnoreCase("")){
+                        methaliDB.addItems(nahauFull.trim(),Integer.toString(count),3);
                     }
                     count ++;
                 }
@@ -112,7 +112,7 @@ public class getDashItemsNahauAsync extends AsyncTask<String, Integer, String> {
     protected void onPostExecute(String result)
     {
         super.onPostExecute(result);
-        br.dismiss();
+        progressDialog.dismiss();
 
         // Runs on the UI thread after the progress dialog closes, even when doInBackground
         // returned "Error".

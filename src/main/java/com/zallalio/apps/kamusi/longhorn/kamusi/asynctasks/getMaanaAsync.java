@@ -32,7 +32,7 @@ public class getMaanaAsync extends AsyncTask<String, Integer, String> {
     public JSONObject jObj;
     public JSONObject jsonObject;
     public String jsonString;
-    ProgressDialog br = null;
+    ProgressDialog progressDialog = null;
     public String progressMessage = "Maana...";
     public Activity activity;
     ManenoDBFunctions manenoDB;
@@ -63,8 +63,8 @@ public class getMaanaAsync extends AsyncTask<String, Integer, String> {
         // Runs before and outside the insert transaction, so a rollback in doInBackground does not
         // undo this call.
         this.manenoDB.clearMaana();
-        br = ProgressDialog.show(this.activity, null, progressMessage);
-        br.setCancelable(false);
+        progressDialog = ProgressDialog.show(this.activity, null, progressMessage);
+        progressDialog.setCancelable(false);
     }
     @Override
     protected String doInBackground(String... args) {
@@ -130,7 +130,7 @@ public class getMaanaAsync extends AsyncTask<String, Integer, String> {
     protected void onPostExecute(String result)
     {
         super.onPostExecute(result);
-        br.dismiss();
+        progressDialog.dismiss();
 
         // Starts even if this load returned "Error".
         new getMethaliAsync("json/Methali.json",activity,wordOfDayTextView,wordOfDayKategoriaTextView).execute();

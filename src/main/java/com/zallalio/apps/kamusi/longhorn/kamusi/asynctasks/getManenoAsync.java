@@ -49,7 +49,7 @@ public class getManenoAsync extends AsyncTask<String, Integer, String> {
     public JSONObject jObj;
     public JSONObject jsonObject;
     public String jsonString;
-    ProgressDialog br = null;
+    ProgressDialog progressDialog = null;
     public String progressMessage = "Maneno...";
     public Activity activity;
     ManenoDBFunctions manenoDB;
@@ -90,9 +90,9 @@ public class getManenoAsync extends AsyncTask<String, Integer, String> {
         // Cleared before and outside the insert transaction, so a rollback in doInBackground does
         // not undo it.
         this.manenoDB.clearManeno();
-        br = ProgressDialog.show(this.activity, null, progressMessage);
+        progressDialog = ProgressDialog.show(this.activity, null, progressMessage);
         // The user cannot dismiss the dialog; only onPostExecute closes it.
-        br.setCancelable(false);
+        progressDialog.setCancelable(false);
     }
     @Override
     protected String doInBackground(String... args) {
@@ -200,7 +200,7 @@ public class getManenoAsync extends AsyncTask<String, Integer, String> {
     protected void onPostExecute(String result)
     {
         super.onPostExecute(result);
-        br.dismiss();
+        progressDialog.dismiss();
 
         // Starts even when this load returned "Error".
         new getMaanaAsync("json/Maana.json",activity,wordOfDayTextView,wordOfDayKategoriaTextView).execute();

@@ -31,7 +31,7 @@ public class getMethaliAsync extends AsyncTask<String, Integer, String> {
 
     public JSONArray jsonArray = null;
 
-    ProgressDialog br = null;
+    ProgressDialog progressDialog = null;
 
     public Activity activity;
     public String progressMessage;
@@ -61,8 +61,8 @@ public class getMethaliAsync extends AsyncTask<String, Integer, String> {
         // Opened on the UI thread before doInBackground uses manenoDB.database; the finally block
         // below closes it after the transaction ends.
         manenoDB.open();
-        br = ProgressDialog.show(activity, null, progressMessage);
-        br.setCancelable(false);
+        progressDialog = ProgressDialog.show(activity, null, progressMessage);
+        progressDialog.setCancelable(false);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class getMethaliAsync extends AsyncTask<String, Integer, String> {
         super.onPostExecute(codes);
         // Runs for both null and "Error", so the next task in the chain starts whatever this one
         // returned.
-        br.dismiss();
+        progressDialog.dismiss();
 
         new getMsemoAsync("json/Misemo.json",
                 activity,

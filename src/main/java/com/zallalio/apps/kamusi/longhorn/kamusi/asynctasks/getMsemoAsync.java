@@ -29,7 +29,7 @@ public class getMsemoAsync extends AsyncTask<String, Integer, String> {
 
     public JSONArray jsonArray = null;
 
-    ProgressDialog br = null;
+    ProgressDialog progressDialog = null;
 
     public Activity activity;
     public String progressMessage;
@@ -59,8 +59,8 @@ public class getMsemoAsync extends AsyncTask<String, Integer, String> {
         // Must be open before doInBackground touches manenoDB.database; it is closed in the
         // finally block after the transaction ends.
         manenoDB.open();
-        br = ProgressDialog.show(activity, null, progressMessage);
-        br.setCancelable(false);
+        progressDialog = ProgressDialog.show(activity, null, progressMessage);
+        progressDialog.setCancelable(false);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class getMsemoAsync extends AsyncTask<String, Integer, String> {
         super.onPostExecute(codes);
         // The dialog is dismissed and the chain continues even when doInBackground returned
         // "Error".
-        br.dismiss();
+        progressDialog.dismiss();
 
         new getNahauAsync("json/Nahau.json",
                 activity,

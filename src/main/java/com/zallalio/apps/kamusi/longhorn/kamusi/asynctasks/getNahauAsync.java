@@ -34,7 +34,7 @@ public class getNahauAsync extends AsyncTask<String, Integer, String> {
 
     public JSONArray jsonArray = null;
 
-    ProgressDialog br = null;
+    ProgressDialog progressDialog = null;
 
     public Activity activity;
     public String progressMessage;
@@ -64,8 +64,8 @@ public class getNahauAsync extends AsyncTask<String, Integer, String> {
         // Opened before the background step needs manenoDB.database; closed in the finally block
         // below.
         manenoDB.open();
-        br = ProgressDialog.show(activity, null, progressMessage);
-        br.setCancelable(false);
+        progressDialog = ProgressDialog.show(activity, null, progressMessage);
+        progressDialog.setCancelable(false);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class getNahauAsync extends AsyncTask<String, Integer, String> {
     protected void onPostExecute(String codes) {
         super.onPostExecute(codes);
         // Runs whatever doInBackground returned, so the next import starts even after "Error".
-        br.dismiss();
+        progressDialog.dismiss();
         //send in methali
         new getDashItemsMethaliAsync("json/dashmethali.json",
                 activity,

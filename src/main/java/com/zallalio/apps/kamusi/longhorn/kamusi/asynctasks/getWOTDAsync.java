@@ -45,7 +45,7 @@ public class getWOTDAsync extends AsyncTask<String, Integer, String> {
     /**
      * In milliseconds: 100000 is 100 seconds, both for connecting and for waiting for data.
      */
-    int connection_timeout = 100000, socket_timeout = 100000, mcc_timeout = 10000;
+    int connection_timeout = 100000, socket_timeout = 100000;
     double userCredit = 0.0;
     /**
      * Static, so every instance of this task shares and overwrites the same stream, parsed object

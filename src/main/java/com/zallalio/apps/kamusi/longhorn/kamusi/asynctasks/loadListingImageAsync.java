@@ -24,7 +24,7 @@ public class loadListingImageAsync extends AsyncTask<Object, Integer, Drawable>
 
     public Context context=null;
 
-    public String Caption=null;
+    public String caption=null;
     ImageView iv = null;
     public String URL = null;
     public Bitmap bitImage = null;
@@ -41,7 +41,7 @@ public class loadListingImageAsync extends AsyncTask<Object, Integer, Drawable>
         // url must not be null. Only spaces are escaped, so "a b.jpg" becomes "a%20b.jpg" before
         // java.net.URL parses it. Other characters are left as they are.
         this.URL=url.replaceAll(" ","%20");
-        this.Caption = cap;
+        this.caption = cap;
 
     }
 
@@ -137,7 +137,7 @@ public class loadListingImageAsync extends AsyncTask<Object, Integer, Drawable>
         if(image != null){
 
             iv.setImageDrawable(image);
-            NenoInflator.imageCaptioneText.setText(this.Caption);
+            NenoInflator.imageCaptioneText.setText(this.caption);
         }
         else{
 

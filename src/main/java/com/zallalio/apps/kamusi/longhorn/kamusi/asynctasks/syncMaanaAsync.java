@@ -53,7 +53,6 @@ public class syncMaanaAsync extends AsyncTask<String, Integer, String> {
      */
     int connection_timeout = 100000;
     int socket_timeout = 100000;
-    int mcc_timeout = 10000;
     double userCredit = 0;
     public String codes;
     public String UPDATE_TIMESTAMP = "";
@@ -97,7 +96,7 @@ public class syncMaanaAsync extends AsyncTask<String, Integer, String> {
 
 
     @Override
-    protected String doInBackground(String... par1_params) {
+    protected String doInBackground(String... params) {
         if (!isCancelled()) {
             if (isCancelled()) {
                 publishProgress(3);
