@@ -27,7 +27,7 @@ public class BuyActivity extends AppCompatActivity implements View.OnClickListen
     LinearLayout one, seven, twentyeight, ninety, threesixtyfive, seventhirty;
     LinearLayout proceed;
     public  int viewID = 0;
-    NetworkTools NetworkTools;
+    NetworkTools netTools;
     Intent currencyIntent;
     public static String currency_ = "";
 
@@ -64,7 +64,7 @@ public class BuyActivity extends AppCompatActivity implements View.OnClickListen
         actionbar.setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         actionbar.setTitle(ConstantValues.BUY);
 
-        NetworkTools = new NetworkTools(this);
+        netTools = new NetworkTools(this);
 
         one = (LinearLayout)findViewById(R.id.one);
         seven = (LinearLayout)findViewById(R.id.seven);

@@ -18,7 +18,7 @@ import com.zallalio.apps.kamusi.longhorn.kamusi.utilities.NetworkTools;
  * Sends the user to one of three payment screens.
  */
 public class ChoosePaymentMode extends AppCompatActivity implements View.OnClickListener{
-    NetworkTools NetworkTools;
+    NetworkTools netTools;
 
     LinearLayout mobilePayment, bankPayment, easyPay;
     ActionBar actionbar;
@@ -45,7 +45,7 @@ public class ChoosePaymentMode extends AppCompatActivity implements View.OnClick
         actionbar.setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         actionbar.setTitle(ConstantValues.PAYMENT_MODE);
 
-        NetworkTools = new NetworkTools(this);
+        netTools = new NetworkTools(this);
 
         mobilePayment = (LinearLayout)findViewById(R.id.mobilePayment);
         bankPayment = (LinearLayout)findViewById(R.id.bankPayment);

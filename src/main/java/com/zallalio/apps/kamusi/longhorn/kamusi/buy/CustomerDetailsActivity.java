@@ -31,7 +31,7 @@ import okhttp3.Response;
 
 public class CustomerDetailsActivity extends AppCompatActivity implements View.OnClickListener{
     ActionBar actionbar;
-    NetworkTools NetworkTools;
+    NetworkTools netTools;
     LinearLayout next;
     PhoneFormat phoneFormat;
     EditText name,sname,email,phone;
@@ -56,7 +56,7 @@ public class CustomerDetailsActivity extends AppCompatActivity implements View.O
         actionbar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(ConstantValues.ACTION_BAR_COLOR)));
         actionbar.setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         actionbar.setTitle(ConstantValues.USER_DETAILS);
-        NetworkTools =new NetworkTools(this);
+        netTools = new NetworkTools(this);
         phoneFormat =new PhoneFormat(this);
         name =(EditText)findViewById(R.id.name);
         sname =(EditText)findViewById(R.id.sname);
@@ -109,7 +109,7 @@ public class CustomerDetailsActivity extends AppCompatActivity implements View.O
                     phone_=phone.getText().toString().trim();
                     email_=email.getText().toString().trim();
 
-                    if(NetworkTools.checkConnectivity()) {
+                    if(netTools.checkConnectivity()) {
 
                         if(phone.getText().toString().trim().length()==12){
                             new getToken().execute();

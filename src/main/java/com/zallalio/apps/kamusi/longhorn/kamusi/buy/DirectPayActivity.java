@@ -25,7 +25,7 @@ import com.zallalio.apps.kamusi.longhorn.kamusikuu.MainActivity;
 public class DirectPayActivity extends AppCompatActivity implements View.OnClickListener{
     ActionBar actionbar;
     WebView directPayWebView;
-    NetworkTools NetworkTools;
+    NetworkTools netTools;
     LinearLayout complete;
 
     ProgressDialog dialog;
@@ -44,7 +44,7 @@ public class DirectPayActivity extends AppCompatActivity implements View.OnClick
         actionbar.setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         actionbar.setTitle(ConstantValues.SUBMIT_PAYMENT);
 
-        NetworkTools=new NetworkTools(this);
+        netTools = new NetworkTools(this);
 
         directPayWebView=(WebView)findViewById(R.id.pesapalWebView);
 

@@ -25,7 +25,7 @@ public class EazzyPay extends AppCompatActivity implements View.OnClickListener{
     String orderRef;
     ProgressDialog progressDialog;
     Intent intent;
-    NetworkTools NetworkTools;
+    NetworkTools netTools;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class EazzyPay extends AppCompatActivity implements View.OnClickListener{
         actionbar.setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         actionbar.setTitle("EazzyPay");
 
-        NetworkTools=new NetworkTools(this);
+        netTools = new NetworkTools(this);
 
 
 

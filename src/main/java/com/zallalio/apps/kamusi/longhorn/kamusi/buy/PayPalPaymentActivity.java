@@ -35,7 +35,7 @@ public class PayPalPaymentActivity extends AppCompatActivity implements View.OnC
     PhoneFormat phoneFormat;
     ProgressDialog dialog;
     LinearLayout complete;
-    NetworkTools NetworkTools;
+    NetworkTools netTools;
     ActionBar actionbar;
 
     @Override
@@ -49,7 +49,7 @@ public class PayPalPaymentActivity extends AppCompatActivity implements View.OnC
         actionbar.setIcon(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         actionbar.setTitle("Pay via PayPal");
 
-        NetworkTools = new NetworkTools(this);
+        netTools = new NetworkTools(this);
         phoneFormat = new PhoneFormat(PayPalPaymentActivity.this);
         directPayWebView = (WebView) findViewById(R.id.pesapalWebView);
         complete = (LinearLayout) findViewById(R.id.complete);

@@ -22,8 +22,7 @@ public class entCustomDialog extends Dialog implements android.view.View.OnClick
     ImageButton closeButton;
     TextView entiExTextView;
     TextView dialogTitleTextView;
-    TextView correctAnswer;
-    String entimologia_ = null;
+    String entimologiaName = null;
 
     public entCustomDialog(Activity a, String entimologia) {
         super(a);
@@ -31,7 +30,7 @@ public class entCustomDialog extends Dialog implements android.view.View.OnClick
         netTools = new NetworkTools(a);
         // Stored unchanged. onCreate uses it both as the title and as the getMeaning key, so it
         // must not be null by then.
-        entimologia_=entimologia;
+        entimologiaName=entimologia;
     }
 
     @Override
@@ -49,9 +48,9 @@ public class entCustomDialog extends Dialog implements android.view.View.OnClick
         entiExTextView = (TextView) findViewById(R.id.entiExTextView);
         closeButton = (ImageButton) findViewById(R.id.closeButton);
         closeButton.setOnClickListener(this);
-        entiExTextView.setText(getMeaning(entimologia_));
+        entiExTextView.setText(getMeaning(entimologiaName));
 
-        dialogTitleTextView.setText(entimologia_);
+        dialogTitleTextView.setText(entimologiaName);
     }
 
     @Override

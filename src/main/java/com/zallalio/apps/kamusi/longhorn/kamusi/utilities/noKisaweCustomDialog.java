@@ -22,8 +22,6 @@ public class noKisaweCustomDialog extends Dialog implements android.view.View.On
     ImageButton closeButton;
     TextView entiExTextView;
     TextView dialogTitleTextView;
-    TextView correctAnswer;
-    String entimologia_ = null;
 
     public noKisaweCustomDialog(Activity a, String entimologia) {
         super(a);

@@ -8,14 +8,14 @@ import java.io.InputStream;
 public class readJson {
 
     public Activity activity;
-    public String File;
+    public String fileName;
 
         /**
          * f is a path relative to the app's assets folder, and it is opened again on every load.
          */
         public readJson(Activity a,String f) {
             this.activity = a;
-            File = f;
+            fileName = f;
 
         }
     /**
@@ -25,7 +25,7 @@ public class readJson {
             String json = null;
             try {
 
-                InputStream is = activity.getAssets().open(File);
+                InputStream is = activity.getAssets().open(fileName);
 
                 int size = is.available();
 

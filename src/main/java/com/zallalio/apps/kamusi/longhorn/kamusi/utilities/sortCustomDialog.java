@@ -22,7 +22,6 @@ public class sortCustomDialog extends Dialog implements android.view.View.OnClic
     Intent intent;
     ImageButton closeButton;
     TextView dialogTitleTextView,nomino,kitenzi,kielezi,kivumishi,kihusishi,kihisishi,kiwakilishi,kiunganishi;
-    TextView correctAnswer;
 
     public sortCustomDialog(Activity a) {
         super(a);
