@@ -243,8 +243,8 @@ public class NenoInflator {
             kinyume.setText("Kinyume : "+kinyumeText);
         }
 
-        // An aina of "*" marks a headword that may carry a "taz." cross-reference or a "pia"
-        // variant. Any other aina takes the plain path below, where a second "|" part becomes a
+        // A marker of "*" flags a headword that may carry a "taz." cross-reference or a "pia"
+        // variant. Any other marker takes the plain path below, where a second "|" part becomes a
         // superscript.
         if (marker.equalsIgnoreCase("*")) {
 
@@ -523,7 +523,7 @@ public class NenoInflator {
             for (int k = 0; k < kisawes.length; k++) {
                 TextView visaweTextView =  new TextView(context);
 
-                visaweLinearLayout.addView(viewVisibilityTextView(visaweTextView,k==(kisawes.length)-1?kisawes[k]:kisawes[k]));
+                visaweLinearLayout.addView(viewVisibilityTextView(visaweTextView,kisawes[k]));
 
                 visaweTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -614,9 +614,9 @@ public class NenoInflator {
                 }
 
                 if(methalis.length>1){
-                    viewVisibilityTextViewNoColor(methaliTextView,(Integer.toString(k + 1) + ". " + (k==(methalis.length)-1?methalis[k]:methalis[k])));
+                    viewVisibilityTextViewNoColor(methaliTextView,(Integer.toString(k + 1) + ". " + methalis[k]));
                 }else{
-                    viewVisibilityTextViewNoColor(methaliTextView,(k==(methalis.length)-1?methalis[k]:methalis[k]));
+                    viewVisibilityTextViewNoColor(methaliTextView,methalis[k]);
                 }
 
                 methaliLinearLayout.addView(methaliTextView);
@@ -656,9 +656,9 @@ public class NenoInflator {
                 }
 
                 if(msemos.length>1){
-                    msemoLinearLayout.addView(viewVisibilityTextViewNoColor(msemoTextView, (Integer.toString(k + 1) + ". " + (k==(msemos.length)-1?msemos[k]:msemos[k]))));
+                    msemoLinearLayout.addView(viewVisibilityTextViewNoColor(msemoTextView, (Integer.toString(k + 1) + ". " + msemos[k])));
                 }else{
-                    msemoLinearLayout.addView(viewVisibilityTextViewNoColor(msemoTextView,(k==(msemos.length)-1?msemos[k]:msemos[k])));
+                    msemoLinearLayout.addView(viewVisibilityTextViewNoColor(msemoTextView,msemos[k]));
                 }
 
 
@@ -693,9 +693,9 @@ public class NenoInflator {
                     nahauTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstantValues.TEXT_VIEW_MAANA_FONT_SIZE);
                 }
                 if(nahaus.length>1){
-                    nahauLinearLayout.addView(viewVisibilityTextViewNoColor(nahauTextView,(Integer.toString(k + 1) + ". " + (k==(nahaus.length)-1?nahaus[k].trim():nahaus[k].trim()))));
+                    nahauLinearLayout.addView(viewVisibilityTextViewNoColor(nahauTextView,(Integer.toString(k + 1) + ". " + nahaus[k].trim())));
                 }else{
-                    nahauLinearLayout.addView(viewVisibilityTextViewNoColor(nahauTextView,(k==(nahaus.length)-1?nahaus[k].trim():nahaus[k].trim())));
+                    nahauLinearLayout.addView(viewVisibilityTextViewNoColor(nahauTextView,nahaus[k].trim()));
                 }
 
 

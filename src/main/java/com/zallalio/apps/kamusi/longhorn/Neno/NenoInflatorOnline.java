@@ -472,12 +472,7 @@ public class  NenoInflatorOnline {
 
                 for (int k=0; k < kisaweHeadingFinal.length;k++){
                     TextView textView = new TextView(this.context);
-                    String kisawe1 = "";
-                    if (k == kisaweHeadingFinal.length-1){
-                        kisawe1 = kisaweHeadingFinal[k];
-                    }else {
-                        kisawe1 = kisaweHeadingFinal[k];
-                    }
+                    String kisawe1 = kisaweHeadingFinal[k];
                     if (!kisaweHeadingFinal[k].equalsIgnoreCase("null")) {
                         visaweLinearLayout.addView(viewVisibilityTextView(textView, kisawe1));
 
