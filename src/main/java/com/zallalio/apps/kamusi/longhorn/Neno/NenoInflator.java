@@ -720,9 +720,9 @@ public class NenoInflator {
             // fieldNumber is static and receives every maana view made, whether or not that view
             // is added to the layout; nothing in this class clears it.
             fieldNumber.add(maanaTextViews);
-            String maanaSplitings[] = maanas[j].trim().split(Pattern.quote(":"));
+            String maanaParts[] = maanas[j].trim().split(Pattern.quote(":"));
 
-            for (int k = 0; k < maanaSplitings.length; k++) {
+            for (int k = 0; k < maanaParts.length; k++) {
 
                 // Only the first ":" part is the definition, so the inner loop acts once per
                 // meaning.
@@ -745,14 +745,6 @@ public class NenoInflator {
                     params2.weight =1;
                     numberLinearLayout.setLayoutParams(params2);
 
-                    LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
-                            LinearLayout.LayoutParams.WRAP_CONTENT,
-                            LinearLayout.LayoutParams.WRAP_CONTENT);
-
-                    params3.weight =1;
-                    params2.weight =1;
-                    numberLinearLayout.setLayoutParams(params2);
-
                     LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -761,7 +753,7 @@ public class NenoInflator {
                     containerLinearLayout.setOrientation(LinearLayout.VERTICAL);
                     containerLinearLayout.setLayoutParams(params4);
 
-                    maanaNumberTextViews.setText(Html.fromHtml("<b>" + Integer.toString(maanaCount) + ". </b>" + maanaSplitings[k].trim()));
+                    maanaNumberTextViews.setText(Html.fromHtml("<b>" + Integer.toString(maanaCount) + ". </b>" + maanaParts[k].trim()));
 
                     maanaNumberTextViews.setLayoutParams(params);
                     maanaTextViews.setLayoutParams(params);
@@ -769,11 +761,11 @@ public class NenoInflator {
                     // A single meaning is shown without a number. With several, the numbered view
                     // is added instead of the plain one.
                     if (maanas.length > 1) {
-                        maanaTextViews.setText(Html.fromHtml(maanaSplitings[k].trim()));
+                        maanaTextViews.setText(Html.fromHtml(maanaParts[k].trim()));
 
                         maanaLinearLayout.addView(textViewStyles(1, maanaNumberTextViews));
                     } else {
-                        maanaTextViews.setText(Html.fromHtml(maanaSplitings[k].trim()));
+                        maanaTextViews.setText(Html.fromHtml(maanaParts[k].trim()));
                         maanaLinearLayout.addView(textViewStyles(1, maanaTextViews));
                     }
                 }
@@ -782,14 +774,13 @@ public class NenoInflator {
             // The parts after the first colon are shown as mifano
 
 
-            String maanaSplitings2[] = maanas[j].trim().split(Pattern.quote(":"));
             // Starting at 1 skips the definition, so each remaining ":" part becomes one mfano
             // line.
-            for (int kk = 1; kk < maanaSplitings2.length; kk++) {
+            for (int kk = 1; kk < maanaParts.length; kk++) {
                 TextView mifanoTextViews = new TextView(context);
 
 
-                mifanoTextViews.setText(Html.fromHtml(maanaSplitings2[kk].trim()));
+                mifanoTextViews.setText(Html.fromHtml(maanaParts[kk].trim()));
                 maanaLinearLayout.addView(textViewStyles(2, mifanoTextViews));
             }
 

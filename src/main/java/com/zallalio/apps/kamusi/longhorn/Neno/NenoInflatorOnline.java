@@ -532,7 +532,7 @@ public class  NenoInflatorOnline {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Proverbs are separated by ". ,". For example, "A. ,B" gives "1. A" and "2. B". A
                 // single proverb is shown without a number.
-                String[] samePia = methali.split(Pattern.quote(". ,"));
+                String[] items = methali.split(Pattern.quote(". ,"));
                 params.bottomMargin =2;
 
                 this.methaliHeading.setVisibility(View.VISIBLE);
@@ -545,21 +545,16 @@ public class  NenoInflatorOnline {
 
                 methaliLinearLayout.setVisibility(View.VISIBLE);
 
-                for (int k=0; k < samePia.length;k++){
+                for (int k=0; k < items.length;k++){
                     TextView textView = new TextView(this.context);
-                    String samePiaFinal = "";
-                    if (k == samePia.length-1){
-                        samePiaFinal = samePia[k];
-                    }else {
-                        samePiaFinal = samePia[k];
-                    }
+                    String item = items[k];
                     textView.setLayoutParams(params);
                     textView.setTextColor(Color.parseColor("#000000"));
 
-                    if (samePia.length >1) {
-                        methaliLinearLayout.addView(viewVisibilityTextViewNoColor(textView, Integer.toString(k + 1) + ". " + samePiaFinal));
+                    if (items.length >1) {
+                        methaliLinearLayout.addView(viewVisibilityTextViewNoColor(textView, Integer.toString(k + 1) + ". " + item));
                     }else {
-                        methaliLinearLayout.addView(viewVisibilityTextViewNoColor(textView, samePiaFinal));
+                        methaliLinearLayout.addView(viewVisibilityTextViewNoColor(textView, item));
                     }
                 }
 
@@ -577,35 +572,30 @@ public class  NenoInflatorOnline {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Sayings are separated by ";". More than one gives the heading "Misemo" and
                 // numbered lines, and a single saying gives "Msemo".
-                String[] samePia = msemo.split(Pattern.quote(";"));
+                String[] items = msemo.split(Pattern.quote(";"));
                 params.bottomMargin =5;
 
                 this.msemoHeading.setVisibility(View.VISIBLE);
 
 
-                if (samePia.length > 1) {this.msemoHeading.setText("Misemo"); }else{ this.msemoHeading.setText("Msemo"); }
+                if (items.length > 1) {this.msemoHeading.setText("Misemo"); }else{ this.msemoHeading.setText("Msemo"); }
                 if (this.fontDB.fontSizeExists()) {
                     this.msemoHeading.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.fontDB.getFontSize());
                 }else{    this.msemoHeading.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstantValues.TEXT_VIEW_MAANA_FONT_SIZE);}
 
-                for (int k=0; k < samePia.length;k++){
+                for (int k=0; k < items.length;k++){
                     TextView textView = new TextView(this.context);
                     textView.setLayoutParams(params);
-                    String samePiaFinal = "";
-                    if (k == samePia.length-1){
-                        samePiaFinal = samePia[k];
-                    }else {
-                        samePiaFinal = samePia[k];
-                    }
+                    String item = items[k];
                     if (this.fontDB.fontSizeExists()) {
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.fontDB.getFontSize());
                     }else{
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstantValues.TEXT_VIEW_MAANA_FONT_SIZE);
                     }
-                    if (samePia.length > 1) {
-                        msemoLinearLayout.addView(viewVisibilityTextViewNoColor(textView, Integer.toString(k + 1) + ". " + samePiaFinal));
+                    if (items.length > 1) {
+                        msemoLinearLayout.addView(viewVisibilityTextViewNoColor(textView, Integer.toString(k + 1) + ". " + item));
                     }else {
-                        msemoLinearLayout.addView(viewVisibilityTextViewNoColor(textView, samePiaFinal));
+                        msemoLinearLayout.addView(viewVisibilityTextViewNoColor(textView, item));
                     }
                 }
             }else{
@@ -615,7 +605,7 @@ public class  NenoInflatorOnline {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Idioms are separated by ";" and, unlike sayings, each item is trimmed before it
                 // is shown.
-                String[] samePia = nahau.split(Pattern.quote(";"));
+                String[] items = nahau.split(Pattern.quote(";"));
                 params.bottomMargin =5;
 
                 this.nahauHeading.setVisibility(View.VISIBLE);
@@ -627,24 +617,19 @@ public class  NenoInflatorOnline {
                     this.nahauHeading.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstantValues.TEXT_VIEW_MAANA_FONT_SIZE);
                 }
                 nahauHeading.setText("Nahau");
-                for (int k=0; k < samePia.length;k++){
+                for (int k=0; k < items.length;k++){
                     TextView textView = new TextView(this.context);
-                    String samePiaFinal = "";
-                    if (k == samePia.length-1){
-                        samePiaFinal = samePia[k];
-                    }else {
-                        samePiaFinal = samePia[k];
-                    }
+                    String item = items[k];
                     textView.setLayoutParams(params);
                     if (this.fontDB.fontSizeExists()) {
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.fontDB.getFontSize());
                     }else{
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstantValues.TEXT_VIEW_MAANA_FONT_SIZE);
                     }
-                    if (samePia.length >1) {
-                        nahauLinearLayout.addView(viewVisibilityTextViewNoColor(textView, Integer.toString(k + 1) + ". " +samePiaFinal.trim()));
+                    if (items.length >1) {
+                        nahauLinearLayout.addView(viewVisibilityTextViewNoColor(textView, Integer.toString(k + 1) + ". " +item.trim()));
                     }else {
-                        nahauLinearLayout.addView(viewVisibilityTextViewNoColor(textView, samePiaFinal.trim()));
+                        nahauLinearLayout.addView(viewVisibilityTextViewNoColor(textView, item.trim()));
                     }
                 }
             }else{
@@ -655,19 +640,14 @@ public class  NenoInflatorOnline {
             // For example, "kukaa kitako:amekaa|kuishi:anakaa mjini" shows "1. kukaa kitako" with
             // the example "amekaa", then "2. kuishi" with "anakaa mjini". A single meaning without
             // "|" is shown without a number.
-            String [] samePia = maana.split(Pattern.quote("|"));
-            for (int k=0; k < samePia.length;k++){
+            String [] items = maana.split(Pattern.quote("|"));
+            for (int k=0; k < items.length;k++){
                 maanaTextViews = new TextView(this.context);
                 maanaNumberTextViews = new TextView(this.context);
-                String samePiaFinal = "";
-                if (k == samePia.length-1){
-                    samePiaFinal = samePia[k];
-                }else {
-                    samePiaFinal = samePia[k];
-                }
+                String item = items[k];
                 fieldNumber.add(maanaTextViews);
-                String [] maanaa    = samePiaFinal.trim().split(Pattern.quote(":"));
-                for (int o = 0; o < maanaa.length;o++){
+                String [] maanaParts    = item.trim().split(Pattern.quote(":"));
+                for (int o = 0; o < maanaParts.length;o++){
 
 
                     if (o == 0){
@@ -679,36 +659,31 @@ public class  NenoInflatorOnline {
                         LinearLayout.LayoutParams meaningParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         meaningParams.weight = 1;
                         numberLinearLayout.setLayoutParams(meaningParams);
-                        LinearLayout.LayoutParams meaningLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        meaningLayout.weight= 1;
-                        meaningParams.weight = 1;
-                        numberLinearLayout.setLayoutParams(meaningParams);
                         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         containerLinearLayout.setWeightSum(4);
                         containerLinearLayout.setOrientation(LinearLayout.VERTICAL);
                         containerLinearLayout.setLayoutParams(rowParams);
                         // The number is maanaCount, which runs across all meanings of this entry.
-                        maanaNumberTextViews.setText(Html.fromHtml("<b>"+Integer.toString(maanaCount) +". "+"</b>"+maanaa[o].trim()));
-                        if (samePia.length>1){
+                        maanaNumberTextViews.setText(Html.fromHtml("<b>"+Integer.toString(maanaCount) +". "+"</b>"+maanaParts[o].trim()));
+                        if (items.length>1){
                             maanaTextViews.setTextColor(Color.parseColor("#000000"));
                             maanaLinearLayout.addView(textViewStyles(1,maanaNumberTextViews));
                         }else {
 
-                            maanaTextViews.setText(Html.fromHtml(maanaa[o].trim()));
+                            maanaTextViews.setText(Html.fromHtml(maanaParts[o].trim()));
                             maanaLinearLayout.addView(textViewStyles(1,maanaTextViews));
                         }
                     }
 
                 }
-                String [] maanaZidi    = samePiaFinal.trim().split(Pattern.quote(":"));
 
                 // Starts at 1 because part 0 is the meaning itself. Every later ":" part is an
                 // example in style 2.
-                for (int o = 1; o < maanaZidi.length;o++){
+                for (int o = 1; o < maanaParts.length;o++){
 
                     TextView additionalMeaning = new TextView(this.context);
-                    additionalMeaning.setText(Html.fromHtml(maanaZidi[o].trim()));
+                    additionalMeaning.setText(Html.fromHtml(maanaParts[o].trim()));
                     maanaLinearLayout.addView(textViewStyles(2,additionalMeaning));
                 }
 
