@@ -66,10 +66,8 @@ public class ManenoDBFunctionsOnline {
     public int count(String query) {
         num_rows = null;
         try {
-            String selectQuery = query;
-
             num_rows = database.rawQuery(
-                    selectQuery, null);
+                    query, null);
             num_rows.moveToFirst();
             rows = num_rows.getCount();
             if (rows == 0) {
