@@ -46,7 +46,6 @@ public class getWOTDAsync extends AsyncTask<String, Integer, String> {
      * In milliseconds: 100000 is 100 seconds, both for connecting and for waiting for data.
      */
     int connection_timeout = 100000, socket_timeout = 100000;
-    double userCredit = 0.0;
     /**
      * Static, so every instance of this task shares and overwrites the same stream, parsed object
      * and body text.

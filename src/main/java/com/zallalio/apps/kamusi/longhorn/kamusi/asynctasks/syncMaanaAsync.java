@@ -53,7 +53,6 @@ public class syncMaanaAsync extends AsyncTask<String, Integer, String> {
      */
     int connection_timeout = 100000;
     int socket_timeout = 100000;
-    double userCredit = 0;
     public String codes;
     public String UPDATE_TIMESTAMP = "";
     ManenoDBFunctions manenoDBFunctions;

@@ -50,7 +50,6 @@ public class syncManenoAsync extends AsyncTask<String, Integer, String> {
     HttpParams http_params;
     int connection_timeout = 100000;
     int socket_timeout = 100000;
-    double userCredit = 0;
     public String codes;
     ManenoDBFunctions manenoDBFunctions;
 
