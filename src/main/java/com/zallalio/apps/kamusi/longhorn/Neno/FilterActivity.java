@@ -87,7 +87,7 @@ public class FilterActivity extends AppCompatActivity {
 		// resultsDB keeps the list loaded here; onQueryTextChange always searches this array.
 		resultsDB = filterDB.filterResults(filterExtras.getString(ConstantValues.NENO)); 
 		
-		list_view = (ListView) findViewById(R.id.list_view);
+		list_view = findViewById(R.id.list_view);
 		
 		adapter =  new ArrayAdapter<String>(this, R.layout.custom_list_view, items);
 		list_view.setAdapter(adapter);

@@ -61,7 +61,7 @@ public class NenoActivity extends AppCompatActivity {
         bDB = new BookmarksDBFunctions(this);
         bDB.open();
 
-        nenoLinearLayout = (LinearLayout) findViewById(R.id.nenoLinearLayout);
+        nenoLinearLayout = findViewById(R.id.nenoLinearLayout);
 
         nenoDB = new ManenoDBFunctions(this);
         nenoDB.open();

@@ -134,76 +134,76 @@ public class NenoInflator {
         // Inflated with no parent, so nothing shows until the finished view is added to
         // maneno_linear at the end.
         View inflatedLayout = inflator.inflate(R.layout.neno_inflator_layout, null);
-        kinyume = (TextView) inflatedLayout
+        kinyume = inflatedLayout
                 .findViewById(R.id.kinyume);
 
-        nenoTextView = (TextView) inflatedLayout
+        nenoTextView = inflatedLayout
                 .findViewById(R.id.nenoTextView);
 
-        phoneticsTextView = (TextView) inflatedLayout
+        phoneticsTextView = inflatedLayout
                 .findViewById(R.id.phoneticsTextView);
 
 
 
-        kategoriaTextView = (TextView) inflatedLayout
+        kategoriaTextView = inflatedLayout
                 .findViewById(R.id.kategoriaTextView);
 
 
 
-        ngeliTextView = (TextView) inflatedLayout
+        ngeliTextView = inflatedLayout
                 .findViewById(R.id.ngeliTextView);
 
-        ugaTextView = (TextView) inflatedLayout
+        ugaTextView = inflatedLayout
                 .findViewById(R.id.ugaTextView);
 
-        uelekeziTextView = (TextView) inflatedLayout
+        uelekeziTextView = inflatedLayout
                 .findViewById(R.id.uelekeziTextView);
 
-        entimologiaTextView = (TextView) inflatedLayout
+        entimologiaTextView = inflatedLayout
                 .findViewById(R.id.entimologiaTextView);
 
 
 
-        imageCaptioneText = (TextView) inflatedLayout
+        imageCaptioneText = inflatedLayout
                 .findViewById(R.id.imageCaptioneText);
-        tazPiaHeading=(TextView)inflatedLayout
+        tazPiaHeading=inflatedLayout
                 .findViewById(R.id.tazPiaHeading);
 
-        kiambishiChaWingiTextView = (TextView) inflatedLayout.findViewById(R.id.kiambishiChaWingiTextView);
+        kiambishiChaWingiTextView = inflatedLayout.findViewById(R.id.kiambishiChaWingiTextView);
 
-        mnyambulikoTextView=(TextView) inflatedLayout
+        mnyambulikoTextView=inflatedLayout
                 .findViewById(R.id.mnyambulikoTextView);
 
-        kisaweHeading=(TextView)inflatedLayout
+        kisaweHeading=inflatedLayout
                 .findViewById(R.id.kisaweHeading);
 
-        nahauHeading=(TextView)inflatedLayout
+        nahauHeading=inflatedLayout
                 .findViewById(R.id.nahauHeading);
 
-        methaliHeading=(TextView)inflatedLayout
+        methaliHeading=inflatedLayout
                 .findViewById(R.id.methaliHeading);
 
-        msemoHeading=(TextView)inflatedLayout
+        msemoHeading=inflatedLayout
                 .findViewById(R.id.msemoHeading);
 
-        imageView=(ImageView)inflatedLayout.findViewById(R.id.imageView);
+        imageView=inflatedLayout.findViewById(R.id.imageView);
 
-        LinearLayout visaweLinearLayout = (LinearLayout) inflatedLayout
+        LinearLayout visaweLinearLayout = inflatedLayout
                 .findViewById(R.id.visaweLinearLayout);
 
-        LinearLayout nahauLinearLayout = (LinearLayout) inflatedLayout
+        LinearLayout nahauLinearLayout = inflatedLayout
                 .findViewById(R.id.nahauLinearLayout);
 
-        LinearLayout maanaLinearLayout = (LinearLayout) inflatedLayout
+        LinearLayout maanaLinearLayout = inflatedLayout
                 .findViewById(R.id.maanaLinearLayout);
 
-        LinearLayout methaliLinearLayout=(LinearLayout) inflatedLayout
+        LinearLayout methaliLinearLayout=inflatedLayout
                 .findViewById(R.id.methaliLinearLayout);
 
-        LinearLayout msemoLinearLayout=(LinearLayout) inflatedLayout
+        LinearLayout msemoLinearLayout=inflatedLayout
                 .findViewById(R.id.msemoLinearLayout);
 
-        LinearLayout tazPiaLinearLayout=(LinearLayout) inflatedLayout
+        LinearLayout tazPiaLinearLayout=inflatedLayout
                 .findViewById(R.id.tazPiaLinearLayout);
         //Setting the default visibility of the views
         nenoTextView.setVisibility(View.VISIBLE);

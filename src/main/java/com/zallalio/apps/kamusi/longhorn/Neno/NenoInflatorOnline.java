@@ -127,29 +127,29 @@ public class  NenoInflatorOnline {
         View view = this.inflator
                 .inflate(R.layout.neno_inflator_online, null);
         // objects
-        this.nenoTextView = (TextView) view.findViewById(R.id.nenoTextView);
-        this.kategoriaTextView = (TextView) view
+        this.nenoTextView = view.findViewById(R.id.nenoTextView);
+        this.kategoriaTextView = view
                 .findViewById(R.id.kategoriaTextView);
-        this.ngeliTextView = (TextView) view.findViewById(R.id.ngeliTextView);
-        this.ugaTextView = (TextView) view.findViewById(R.id.ugaTextView);
-        this.uelekeziTextView = (TextView) view
+        this.ngeliTextView = view.findViewById(R.id.ngeliTextView);
+        this.ugaTextView = view.findViewById(R.id.ugaTextView);
+        this.uelekeziTextView = view
                 .findViewById(R.id.uelekeziTextView);
-        this.entimologiaTextView = (TextView) view
+        this.entimologiaTextView = view
                 .findViewById(R.id.entimologiaTextView);
-        this.imageCaptioneText = (TextView) view.findViewById(R.id.imageCaptioneText);
-        this.tazPiaHeading  = (TextView) view.findViewById(R.id.tazPiaHeading);
-        this.nenoCount  = (TextView) view.findViewById(R.id.nenoCount);
-        this.nenoCountContainer  = (RelativeLayout) view.findViewById(R.id.nenoCountContainer);
-        this.kiambishiChaWingiTextView = (TextView) view
+        this.imageCaptioneText = view.findViewById(R.id.imageCaptioneText);
+        this.tazPiaHeading  = view.findViewById(R.id.tazPiaHeading);
+        this.nenoCount  = view.findViewById(R.id.nenoCount);
+        this.nenoCountContainer  = view.findViewById(R.id.nenoCountContainer);
+        this.kiambishiChaWingiTextView = view
                 .findViewById(R.id.kiambishiChaWingiTextView);
-        this.ngeliContainer = (LinearLayout) view.findViewById(R.id.ngeliContainer);
-        this.mnyambulikoTextView  = (TextView) view.findViewById(R.id.mnyambulikoTextView);
-        this.kisaweHeading  = (TextView) view.findViewById(R.id.kisaweHeading);
-        this.nahauHeading  = (TextView) view.findViewById(R.id.nahauHeading);
+        this.ngeliContainer = view.findViewById(R.id.ngeliContainer);
+        this.mnyambulikoTextView  = view.findViewById(R.id.mnyambulikoTextView);
+        this.kisaweHeading  = view.findViewById(R.id.kisaweHeading);
+        this.nahauHeading  = view.findViewById(R.id.nahauHeading);
 
-        this.methaliHeading  = (TextView) view.findViewById(R.id.methaliHeading);
-        this.msemoHeading  = (TextView) view.findViewById(R.id.msemoHeading);
-        this.imageView  = (ImageView) view.findViewById(R.id.imageView);
+        this.methaliHeading  = view.findViewById(R.id.methaliHeading);
+        this.msemoHeading  = view.findViewById(R.id.msemoHeading);
+        this.imageView  = view.findViewById(R.id.imageView);
         LinearLayout nahauLinearLayout = view.findViewById(R.id.nahauLinearLayout);
         LinearLayout visaweLinearLayout = view.findViewById(R.id.visaweLinearLayout);
         LinearLayout maanaLinearLayout = view.findViewById(R.id.maanaLinearLayout);

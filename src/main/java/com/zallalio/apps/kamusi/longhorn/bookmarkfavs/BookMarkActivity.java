@@ -60,9 +60,9 @@ public class BookMarkActivity extends AppCompatActivity {
 				android.R.color.transparent)));
 		actionbar.setTitle(ConstantValues.BOOKMARK_ACTION_BAR_TITLE);
 
-		noBookMarksLayout = (RelativeLayout) findViewById(R.id.noBookMarksLayout);
+		noBookMarksLayout = findViewById(R.id.noBookMarksLayout);
 
-		list_view = (ListView) findViewById(R.id.list_view);
+		list_view = findViewById(R.id.list_view);
 
 		// Database is instantiated here
 		bDB = new BookmarksDBFunctions(this);

@@ -61,9 +61,9 @@ public class FavouriteActivity extends AppCompatActivity {
 				android.R.color.transparent)));
 		actionbar.setTitle(ConstantValues.FAVOURITE_ACTION_BAR_TITLE);
 
-		noFavsLayout = (RelativeLayout) findViewById(R.id.noFavsLayout);
+		noFavsLayout = findViewById(R.id.noFavsLayout);
 
-		list_view = (ListView) findViewById(R.id.list_view);
+		list_view = findViewById(R.id.list_view);
 
 		// Database is instantiated here
 		bDB = new BookmarksDBFunctions(this);

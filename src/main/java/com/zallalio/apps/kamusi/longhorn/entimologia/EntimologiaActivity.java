@@ -66,7 +66,7 @@ public class EntimologiaActivity extends AppCompatActivity {
         entDB.open();
         items = new ArrayList<>(Arrays.asList(entDB.getManeno(new NenoParts().getEntimologiaID(entimologia))));
 
-        list_view = (ListView) findViewById(R.id.list_view);
+        list_view = findViewById(R.id.list_view);
         adapter = new ArrayAdapter<>(this, R.layout.custom_list_view, items);
         list_view.setAdapter(adapter);
         list_view.setTextFilterEnabled(true);

@@ -113,8 +113,8 @@ public class MainActivity extends AppCompatActivity {
         subDBFunctions.createTable();
         netTools = new NetworkTools(this);
 
-        wordTextView = (TextView) findViewById(R.id.wordTextView);
-        kategoriaTextView = (TextView) findViewById(R.id.kategoriaTextView);
+        wordTextView = findViewById(R.id.wordTextView);
+        kategoriaTextView = findViewById(R.id.kategoriaTextView);
         WOTDBFunctions wotdDB = new WOTDBFunctions(this, wordTextView, kategoriaTextView);
         wotdDB.open();
         wotdDB.getWordOfTheDayMain();
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
         nenoDB = new ManenoDBFunctions(this);
         nenoDB.open();
 
-        suggestionsListView = (ListView) findViewById(R.id.suggestionsListView);
+        suggestionsListView = findViewById(R.id.suggestionsListView);
         suggestionsAdapter = new ArrayAdapter<>(this, R.layout.custom_list_view, suggestions);
         suggestionsListView.setAdapter(suggestionsAdapter);
         suggestionsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        list_view = (ListView) findViewById(R.id.list_view);
+        list_view = findViewById(R.id.list_view);
         list_view.setAdapter(new ArrayAdapter<>(this, R.layout.custom_list_view, SECTIONS));
         list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -66,7 +66,7 @@ public class MethaliActivity extends AppCompatActivity {
         dashDB.close();
 
         // getting the layout list-view handle
-        list_view = (ListView) findViewById(R.id.list_view);
+        list_view = findViewById(R.id.list_view);
 
         // getting the adapter to populate list-view
         adapter = new ArrayAdapter<>(this, R.layout.custom_list_view, items);

@@ -70,11 +70,11 @@ public class ViewMethaliActivity extends AppCompatActivity {
         actionbar.setTitle("Methali : " + content.split(Pattern.quote(":"))[0]);
 
         // getting layouts handles
-        nahauLinearLayout = (LinearLayout) findViewById(R.id.nahauLinearLayout);
-        maanaLinearLayout = (LinearLayout) findViewById(R.id.maanaLinearLayout);
+        nahauLinearLayout = findViewById(R.id.nahauLinearLayout);
+        maanaLinearLayout = findViewById(R.id.maanaLinearLayout);
 
         // adding the methali to its text view
-        methaliTextView = (TextView) findViewById(R.id.methaliTextView);
+        methaliTextView = findViewById(R.id.methaliTextView);
         methaliTextView.setText(content.split(Pattern.quote(":"))[0]);
 
         // adding maana to dynamically created textviews

@@ -65,7 +65,7 @@ public class MisemoActivity extends AppCompatActivity {
         dashDB.close();
 
         //getting the list view handle
-        list_view = (ListView) findViewById(R.id.list_view);
+        list_view = findViewById(R.id.list_view);
 
         //creating the adapter for the list-view
         adapter = new ArrayAdapter<>(this, R.layout.custom_list_view, items);

@@ -70,11 +70,11 @@ public class ViewMsemoActivity extends AppCompatActivity {
         actionbar.setTitle("Msemo : " + msemo);
 
         // getting layouts handles
-        nahauLinearLayout = (LinearLayout) findViewById(R.id.nahauLinearLayout);
-        maanaLinearLayout = (LinearLayout) findViewById(R.id.maanaLinearLayout);
+        nahauLinearLayout = findViewById(R.id.nahauLinearLayout);
+        maanaLinearLayout = findViewById(R.id.maanaLinearLayout);
 
         // adding the msemo to its text view
-        methaliTextView = (TextView) findViewById(R.id.methaliTextView);
+        methaliTextView = findViewById(R.id.methaliTextView);
         methaliTextView.setText(msemo);
 
         // initiate dynamic text view

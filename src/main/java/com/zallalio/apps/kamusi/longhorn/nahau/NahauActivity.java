@@ -65,7 +65,7 @@ public class NahauActivity extends AppCompatActivity {
         // The entries are copied into an ArrayList because the list from Arrays.asList is
         // fixed-size and cannot grow or shrink.
         items = new ArrayList<>(Arrays.asList(dashDB.getNahau()));
-        list_view = (ListView) findViewById(R.id.list_view);
+        list_view = findViewById(R.id.list_view);
         adapter = new ArrayAdapter<>(this, R.layout.custom_list_view, items);
 
         list_view.setAdapter(adapter);

@@ -56,11 +56,11 @@ public class ViewNahauActivity extends AppCompatActivity {
         actionbar.setTitle("Nahau : "+nahauExtras.getString(ConstantValues.NENO));
 
         //linearlayouts referencing the xml
-        nahauLinearLayout = (LinearLayout) findViewById(R.id.nahauLinearLayout);
+        nahauLinearLayout = findViewById(R.id.nahauLinearLayout);
         //This is the linearlayout that holds the meaning
-        maanaLinearLayout = (LinearLayout) findViewById(R.id.maanaLinearLayout);
+        maanaLinearLayout = findViewById(R.id.maanaLinearLayout);
         //TextView Referencing the xml
-        methaliTextView = (TextView) findViewById(R.id.methaliTextView);
+        methaliTextView = findViewById(R.id.methaliTextView);
 
         //setting the values of the xml objects
         methaliTextView.setText(nahauExtras.getString(ConstantValues.NENO));

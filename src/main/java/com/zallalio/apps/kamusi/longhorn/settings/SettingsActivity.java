@@ -60,17 +60,17 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         manenoDB.open();
 
 
-        fontSeekBar = (SeekBar) findViewById(R.id.fontSeekBar);
+        fontSeekBar = findViewById(R.id.fontSeekBar);
 
-        aboutFeedBack = (TextView) findViewById(R.id.aboutFeedBack);
-        contact_us = (TextView) findViewById(R.id.contact_us);
-        share_app = (TextView) findViewById(R.id.share_app);
-        share_app_info = (TextView) findViewById(R.id.share_app_info);
-        rate_us = (TextView) findViewById(R.id.rate_us);
-        rate_us_info = (TextView) findViewById(R.id.rate_us_info);
+        aboutFeedBack = findViewById(R.id.aboutFeedBack);
+        contact_us = findViewById(R.id.contact_us);
+        share_app = findViewById(R.id.share_app);
+        share_app_info = findViewById(R.id.share_app_info);
+        rate_us = findViewById(R.id.rate_us);
+        rate_us_info = findViewById(R.id.rate_us_info);
 
-        sync_app_info = (TextView) findViewById(R.id.sync_app_info);
-        sync_app = (TextView) findViewById(R.id.sync_app);
+        sync_app_info = findViewById(R.id.sync_app_info);
+        sync_app = findViewById(R.id.sync_app);
 
         aboutFeedBack.setOnClickListener(this);
         contact_us.setOnClickListener(this);
