@@ -63,7 +63,7 @@ public class ColorActivity extends AppCompatActivity{
         items = new ArrayList<String>(
                 Arrays.asList(SectionsData.colorKiswahili));
 
-        list_view = (ListView) findViewById(R.id.list_view);
+        list_view = findViewById(R.id.list_view);
 
         adapter = new ArrayAdapter<String>(this,
                 R.layout.custom_list_view, items);

@@ -50,9 +50,9 @@ public class ColorViewActivity extends AppCompatActivity {
 
 
         bar.setTitle(SectionsData.colorKiswahili[position]);
-        kiswahiliTextView = (TextView) findViewById(R.id.kiswahiliTextView);
-        maanaTextView = (TextView) findViewById(R.id.maanaTextView);
-        colorLinearLayout = (LinearLayout) findViewById(R.id.colorLinearLayout);
+        kiswahiliTextView = findViewById(R.id.kiswahiliTextView);
+        maanaTextView = findViewById(R.id.maanaTextView);
+        colorLinearLayout = findViewById(R.id.colorLinearLayout);
 
         // colorCodes holds hex digits without the '#', e.g. " FF0000" becomes "#FF0000".
         // parseColor then expects #RRGGBB or #AARRGGBB.

@@ -49,7 +49,7 @@ public class ForestryViewActivity extends AppCompatActivity {
         }
 
         bar.setTitle(SectionsData.forestrySwahili[position]);
-        swahiliTextView = (TextView) findViewById(R.id.swahiliTextView);
+        swahiliTextView = findViewById(R.id.swahiliTextView);
 
         swahiliTextView.setText(SectionsData.forestrySwahili[position]);
 

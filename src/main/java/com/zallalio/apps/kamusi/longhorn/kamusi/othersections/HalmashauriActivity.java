@@ -63,7 +63,7 @@ public class HalmashauriActivity extends AppCompatActivity {
         items = new ArrayList<String>(
                 Arrays.asList(SectionsData.halmashauriArrayEnglish));
 
-        list_view = (ListView) findViewById(R.id.list_view);
+        list_view = findViewById(R.id.list_view);
 
         adapter = new ArrayAdapter<String>(this,
                 R.layout.custom_list_view, items);

@@ -48,7 +48,7 @@ public class HalmashauriViewActivity extends AppCompatActivity {
         }
 
         bar.setTitle(SectionsData.halmashauriArrayKiswahili[position]);
-        swahiliTextView = (TextView) findViewById(R.id.swahiliTextView);
+        swahiliTextView = findViewById(R.id.swahiliTextView);
 
         swahiliTextView.setText(SectionsData.halmashauriArrayKiswahili[position]);
 

@@ -57,7 +57,7 @@ public class InchiActivity extends AppCompatActivity {
 
         items = new ArrayList<String>(Arrays.asList(SectionsData.countriesEnglish));
 
-        list_view = (ListView) findViewById(R.id.list_view);
+        list_view = findViewById(R.id.list_view);
         adapter = new ArrayAdapter<String>(this, R.layout.custom_list_view, items);
         list_view.setAdapter(adapter);
         list_view.setTextFilterEnabled(true);

@@ -43,11 +43,11 @@ public class InchiTwoViewActivity extends AppCompatActivity{
         // onCreate.
         fDB.open();
 
-        kingerezaTextView= (TextView) findViewById(R.id.countryTextView);
-        utaifaTextView= (TextView) findViewById(R.id.utaifaTextView);
-        mjiTextView= (TextView) findViewById(R.id.mjiTextView);
-        lughaTextView= (TextView) findViewById(R.id.lughaTextView);
-        sarafuTextView= (TextView) findViewById(R.id.sarafuTextView);
+        kingerezaTextView= findViewById(R.id.countryTextView);
+        utaifaTextView= findViewById(R.id.utaifaTextView);
+        mjiTextView= findViewById(R.id.mjiTextView);
+        lughaTextView= findViewById(R.id.lughaTextView);
+        sarafuTextView= findViewById(R.id.sarafuTextView);
 
         // This stays null if the extra is absent or cannot be split.
         String[] value = null;

@@ -54,13 +54,13 @@ public class InchiViewActivity extends AppCompatActivity{
         // countriesFlags are all read at one position, so their orders must match.
         bar.setTitle(SectionsData.countriesEnglish[position]);
 
-        flagImageView = (ImageView) findViewById(R.id.flagImageView);
+        flagImageView = findViewById(R.id.flagImageView);
 
-        kingerezaTextView= (TextView) findViewById(R.id.kingerezaTextView);
-        utaifaTextView= (TextView) findViewById(R.id.utaifaTextView);
-        mjiTextView= (TextView) findViewById(R.id.mjiTextView);
-        lughaTextView= (TextView) findViewById(R.id.lughaTextView);
-        sarafuTextView= (TextView) findViewById(R.id.sarafuTextView);
+        kingerezaTextView= findViewById(R.id.kingerezaTextView);
+        utaifaTextView= findViewById(R.id.utaifaTextView);
+        mjiTextView= findViewById(R.id.mjiTextView);
+        lughaTextView= findViewById(R.id.lughaTextView);
+        sarafuTextView= findViewById(R.id.sarafuTextView);
 
 
 

@@ -47,7 +47,7 @@ public class KielimuViewActivity extends AppCompatActivity{
         }
 
         bar.setTitle(SectionsData.kielimuSwahili[position]);
-        swahiliTextView= (TextView) findViewById(R.id.swahiliTextView);
+        swahiliTextView= findViewById(R.id.swahiliTextView);
         // The title and the body show the same string.
         swahiliTextView.setText(SectionsData.kielimuSwahili[position]);
 

@@ -63,7 +63,7 @@ public class MarekaniActivity extends AppCompatActivity {
         // UnsupportedOperationException on a fixed-size Arrays.asList list.
         items = new ArrayList<String>(Arrays.asList(SectionsData.marekaniCountriesSwahili));
 
-        list_view = (ListView) findViewById( R.id.list_view );
+        list_view = findViewById( R.id.list_view );
         adapter = new ArrayAdapter<String>(this, R.layout.custom_list_view, items);
         list_view.setAdapter(adapter);
         list_view.setTextFilterEnabled( true );

@@ -53,7 +53,7 @@ public class MashirikaKimataifaViewActivity extends AppCompatActivity {
         // length.
         bar.setTitle(SectionsData.mashirikaYaKimataifaSwahili[position]);
 
-        swahiliTextView = (TextView) findViewById(R.id.swahiliTextView);
+        swahiliTextView = findViewById(R.id.swahiliTextView);
         swahiliTextView.setText(SectionsData.mashirikaYaKimataifaSwahili[position]);
         //make the text responsive to user defined text size
         if(fDB.fontSizeExists() != false) {

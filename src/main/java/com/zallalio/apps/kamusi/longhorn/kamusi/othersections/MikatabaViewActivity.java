@@ -53,7 +53,7 @@ public class MikatabaViewActivity extends AppCompatActivity {
         // index, so the two arrays must stay parallel.
         bar.setTitle(SectionsData.mikatabaEnglish[position]);
 
-        swahiliTextView = (TextView) findViewById(R.id.swahiliTextView);
+        swahiliTextView = findViewById(R.id.swahiliTextView);
         swahiliTextView.setText(SectionsData.mikatabaSwahili[position]);
         //make the text responsive to user defined text size
         if(fDB.fontSizeExists() != false) {

@@ -55,7 +55,7 @@ public class UlayaActivity extends AppCompatActivity {
 
         items = new ArrayList<>(Arrays.asList(SectionsData.ulayaCountriesSwahili));
 
-        list_view = (ListView) findViewById(R.id.list_view);
+        list_view = findViewById(R.id.list_view);
         adapter = new ArrayAdapter<String>(UlayaActivity.this,
                 R.layout.custom_list_view, items);
 

@@ -54,7 +54,7 @@ public class UmojaActivity extends AppCompatActivity {
         bar.setDisplayHomeAsUpEnabled(true);
 
         items = new ArrayList<>(Arrays.asList(SectionsData.umojaWaMataifaEnglish));
-        list_view = (ListView) findViewById(R.id.list_view);
+        list_view = findViewById(R.id.list_view);
         adapter = new ArrayAdapter<String>(UmojaActivity.this,
                 R.layout.custom_list_view, items);
         list_view.setAdapter(adapter);

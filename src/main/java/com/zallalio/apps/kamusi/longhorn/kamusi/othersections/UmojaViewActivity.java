@@ -51,7 +51,7 @@ public class UmojaViewActivity extends AppCompatActivity {
 
         bar.setTitle(SectionsData.umojaWaMataifaSwahili[position]);
 
-        swahiliTextView = (TextView) findViewById(R.id.swahiliTextView);
+        swahiliTextView = findViewById(R.id.swahiliTextView);
         swahiliTextView.setText(SectionsData.umojaWaMataifaSwahili[position]);
 
         // A saved font size replaces the layout's size and is applied in sp.
