@@ -66,20 +66,20 @@ public class BuyActivity extends AppCompatActivity implements View.OnClickListen
 
         netTools = new NetworkTools(this);
 
-        one = (LinearLayout)findViewById(R.id.one);
-        seven = (LinearLayout)findViewById(R.id.seven);
-        twentyeight = (LinearLayout)findViewById(R.id.twentyeight);
-        ninety = (LinearLayout)findViewById(R.id.ninety);
-        threesixtyfive = (LinearLayout)findViewById(R.id.threesixtyfive);
-        seventhirty = (LinearLayout)findViewById(R.id.seventhirty);
-        proceed = (LinearLayout)findViewById(R.id.proceed);
+        one = findViewById(R.id.one);
+        seven = findViewById(R.id.seven);
+        twentyeight = findViewById(R.id.twentyeight);
+        ninety = findViewById(R.id.ninety);
+        threesixtyfive = findViewById(R.id.threesixtyfive);
+        seventhirty = findViewById(R.id.seventhirty);
+        proceed = findViewById(R.id.proceed);
 
-        first = (TextView)findViewById(R.id.first);
-        second = (TextView)findViewById(R.id.second);
-        third = (TextView)findViewById(R.id.third);
-        fourth = (TextView)findViewById(R.id.fourth);
-        fifth = (TextView)findViewById(R.id.fifth);
-        sixth = (TextView)findViewById(R.id.sixth);
+        first = findViewById(R.id.first);
+        second = findViewById(R.id.second);
+        third = findViewById(R.id.third);
+        fourth = findViewById(R.id.fourth);
+        fifth = findViewById(R.id.fifth);
+        sixth = findViewById(R.id.sixth);
 
         one.setOnClickListener(this);
         seven.setOnClickListener(this);

@@ -47,9 +47,9 @@ public class ChoosePaymentMode extends AppCompatActivity implements View.OnClick
 
         netTools = new NetworkTools(this);
 
-        mobilePayment = (LinearLayout)findViewById(R.id.mobilePayment);
-        bankPayment = (LinearLayout)findViewById(R.id.bankPayment);
-        easyPay = (LinearLayout)findViewById(R.id.easyPay);
+        mobilePayment = findViewById(R.id.mobilePayment);
+        bankPayment = findViewById(R.id.bankPayment);
+        easyPay = findViewById(R.id.easyPay);
 
         mobilePayment.setOnClickListener(this);
         bankPayment.setOnClickListener(this);

@@ -58,10 +58,10 @@ public class CustomerDetailsActivity extends AppCompatActivity implements View.O
         actionbar.setTitle(ConstantValues.USER_DETAILS);
         netTools = new NetworkTools(this);
         phoneFormat =new PhoneFormat(this);
-        name =(EditText)findViewById(R.id.name);
-        sname =(EditText)findViewById(R.id.sname);
-        phone =(EditText)findViewById(R.id.phone);
-        email =(EditText)findViewById(R.id.email);
+        name =findViewById(R.id.name);
+        sname =findViewById(R.id.sname);
+        phone =findViewById(R.id.phone);
+        email =findViewById(R.id.email);
         currencyIntent =getIntent();
 
         utilities=new Utilities();
@@ -85,7 +85,7 @@ public class CustomerDetailsActivity extends AppCompatActivity implements View.O
             currency="USD";
         }
 
-        next=(LinearLayout)findViewById(R.id.next);
+        next=findViewById(R.id.next);
         next.setOnClickListener(this);
 
     }

@@ -46,9 +46,9 @@ public class DirectPayActivity extends AppCompatActivity implements View.OnClick
 
         netTools = new NetworkTools(this);
 
-        directPayWebView=(WebView)findViewById(R.id.pesapalWebView);
+        directPayWebView=findViewById(R.id.pesapalWebView);
 
-        complete=(LinearLayout)findViewById(R.id.complete);
+        complete=findViewById(R.id.complete);
         complete.setVisibility(View.GONE);
         dialog=new ProgressDialog(DirectPayActivity.this);
         directPayWebView.getSettings().setJavaScriptEnabled(true);

@@ -51,8 +51,8 @@ public class PayPalPaymentActivity extends AppCompatActivity implements View.OnC
 
         netTools = new NetworkTools(this);
         phoneFormat = new PhoneFormat(PayPalPaymentActivity.this);
-        directPayWebView = (WebView) findViewById(R.id.pesapalWebView);
-        complete = (LinearLayout) findViewById(R.id.complete);
+        directPayWebView = findViewById(R.id.pesapalWebView);
+        complete = findViewById(R.id.complete);
         dialog = new ProgressDialog(PayPalPaymentActivity.this);
         // The gateway page depends on JavaScript.
         directPayWebView.getSettings().setJavaScriptEnabled(true);

@@ -34,12 +34,12 @@ public class countryCustomDialog extends Dialog implements android.view.View.OnC
         setContentView(R.layout.custom_country_dialog_layout);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        closeButton = (ImageButton) findViewById(R.id.closeButton);
-        kenya = (TextView) findViewById(R.id.kenya);
-        tanzania = (TextView) findViewById(R.id.tanzania);
-        uganda = (TextView) findViewById(R.id.uganda);
-        rwanda = (TextView) findViewById(R.id.rwanda);
-        otherCountry = (TextView) findViewById(R.id.otherCountry);
+        closeButton = findViewById(R.id.closeButton);
+        kenya = findViewById(R.id.kenya);
+        tanzania = findViewById(R.id.tanzania);
+        uganda = findViewById(R.id.uganda);
+        rwanda = findViewById(R.id.rwanda);
+        otherCountry = findViewById(R.id.otherCountry);
 
         closeButton.setOnClickListener(this);
         kenya.setOnClickListener(this);

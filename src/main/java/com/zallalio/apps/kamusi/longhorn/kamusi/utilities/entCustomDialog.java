@@ -44,9 +44,9 @@ public class entCustomDialog extends Dialog implements android.view.View.OnClick
         // default dialog frame.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        dialogTitleTextView = (TextView) findViewById(R.id.dialogTitleTextView);
-        entiExTextView = (TextView) findViewById(R.id.entiExTextView);
-        closeButton = (ImageButton) findViewById(R.id.closeButton);
+        dialogTitleTextView = findViewById(R.id.dialogTitleTextView);
+        entiExTextView = findViewById(R.id.entiExTextView);
+        closeButton = findViewById(R.id.closeButton);
         closeButton.setOnClickListener(this);
         entiExTextView.setText(getMeaning(entimologiaName));
 

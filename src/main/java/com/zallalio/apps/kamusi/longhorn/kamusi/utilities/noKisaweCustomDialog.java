@@ -38,9 +38,9 @@ public class noKisaweCustomDialog extends Dialog implements android.view.View.On
         setContentView(R.layout.no_visawe_dialog_layout);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        dialogTitleTextView = (TextView) findViewById(R.id.dialogTitleTextView);
-        entiExTextView = (TextView) findViewById(R.id.entiExTextView);
-        closeButton = (ImageButton) findViewById(R.id.closeButton);
+        dialogTitleTextView = findViewById(R.id.dialogTitleTextView);
+        entiExTextView = findViewById(R.id.entiExTextView);
+        closeButton = findViewById(R.id.closeButton);
         closeButton.setOnClickListener(this);
 
         dialogTitleTextView.setText("Hakuna Neno");

@@ -38,16 +38,16 @@ public class sortCustomDialog extends Dialog implements android.view.View.OnClic
         setContentView(R.layout.custom_quiz_dialog_layout);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        dialogTitleTextView = (TextView) findViewById(R.id.dialogTitleTextView);
-        closeButton = (ImageButton) findViewById(R.id.closeButton);
-        nomino = (TextView) findViewById(R.id.nomino);
-        kitenzi = (TextView) findViewById(R.id.kitenzi);
-        kivumishi = (TextView) findViewById(R.id.kivumishi);
-        kielezi = (TextView) findViewById(R.id.kielezi);
-        kihusishi = (TextView) findViewById(R.id.kihusishi);
-        kihisishi = (TextView) findViewById(R.id.kihisishi);
-        kiwakilishi = (TextView) findViewById(R.id.kiwakilishi);
-        kiunganishi = (TextView) findViewById(R.id.kiunganishi);
+        dialogTitleTextView = findViewById(R.id.dialogTitleTextView);
+        closeButton = findViewById(R.id.closeButton);
+        nomino = findViewById(R.id.nomino);
+        kitenzi = findViewById(R.id.kitenzi);
+        kivumishi = findViewById(R.id.kivumishi);
+        kielezi = findViewById(R.id.kielezi);
+        kihusishi = findViewById(R.id.kihusishi);
+        kihisishi = findViewById(R.id.kihisishi);
+        kiwakilishi = findViewById(R.id.kiwakilishi);
+        kiunganishi = findViewById(R.id.kiunganishi);
 
         closeButton.setOnClickListener(this);
         nomino.setOnClickListener(this);
